@@ -1,0 +1,10 @@
+package com.evtevex.utils.inter
+
+/**
+ * Single-method callback taking any value; the argument may be null.
+ */
+interface AnyListener {
+
+    fun result(str: Any?)
+
+}

@@ -1,0 +1,10 @@
+package com.evtevex.utils.inter
+
+/**
+ * Callback for a string result; implementations must handle null.
+ */
+interface StrListener {
+
+    fun result(str: String?)
+
+}

@@ -1,0 +1,31 @@
+package com.evtevex.utils.listener
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.g0_2
+import com.evtevex.utils.net.ApiException
+
+/**
+ * Same behaviour as ModelListenerImpl, on ModelListener2; onFailed follows both error paths.
+ */
+abstract class ModelListenerImpl2<T> : ModelListener2<T>() {
+
+
+    override fun onNetError() {
+        ToastUtils.F("网络错误")
+        onFailed()
+    }
+
+    override fun onApiError(e: ApiException) {
+        if (g0_2.g(e.msg)) {
+            ToastUtils.F("网络错误.")
+        } else {
+            ToastUtils.F(e.msg)
+        }
+        onFailed()
+    }
+
+    override fun onLoading() {}
+
+    open fun onFailed(){}
+
+}

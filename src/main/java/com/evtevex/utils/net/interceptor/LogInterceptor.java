@@ -1,0 +1,78 @@
+package com.evtevex.utils.net.interceptor;
+
+import android.util.Log;
+
+import com.evtevex.utils.util.JsonUtil;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+public class LogInterceptor implements Interceptor {
+
+    /**
+     * 解析发送请求的参数
+     */
+    private static String bodyToString(final Request request) {
+        // Logs a copy of the request body. Any IOException yields the literal "error" instead of
+        // failing the call.
+        try {
+            final Request copy = request.h().b();
+            final Buffer buffer = new Buffer();
+            copy.a().writeTo(buffer);
+            return buffer.readUtf8();
+        } catch (final IOException e) {
+            return "error";
+        }
+    }
+
+    /**
+     * 显示日志
+     */
+    synchronized static void showLogCompletion(String s) {
+        // Synchronized so pieces from concurrent calls don't interleave. Text over 3072 chars is
+        // logged in chunks of at most 3072, each preceded by a newline. Null or empty text logs
+        // nothing.
+        if (s == null || s.length() == 0) return;
+        if (s.length() > 3072) {
+            while (s.length() > 3072) {
+                String substring = s.substring(0, 3072);
+                s = s.replace(substring, "");
+                Log.i("http_log", " \n" + substring);
+            }
+            Log.i("http_log", " \n" + s);
+        } else {
+            Log.i("http_log", s);
+        }
+    }
+
+    @q9.a
+    @Override
+    public Response intercept(@q9.a Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
+        // Logging failures are caught so the response is still returned. Only proceed() can throw
+        // out of this method.
+        try {
+            BufferedSource source = originalResponse.b().source();
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
+            Buffer buffer = source.getBuffer();
+            Charset UTF8 = StandardCharsets.UTF_8;
+            // Reading a clone leaves the buffered bytes in place, so the caller still receives the
+            // full body.
+            String rResult = buffer.clone().readString(UTF8);
+            showLogCompletion(JsonUtil.formatJson(" \n----------------------------发送请求----------------------------\n" +
+                    request.k() + "\n请求头：\n" + request.e() + "\n请求参数：\n" + bodyToString(request) + "\n返回数据：\n" + rResult + "\n----------------------------完成----------------------------\n "));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return originalResponse;
+    }
+}

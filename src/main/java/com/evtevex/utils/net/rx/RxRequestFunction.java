@@ -1,0 +1,39 @@
+package com.evtevex.utils.net.rx;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.evtevex.utils.bean.BaseEntity;
+import com.evtevex.utils.common.ExitLogin;
+import com.evtevex.utils.manager.RouterManager;
+import com.evtevex.utils.manager.UserManager;
+import com.evtevex.utils.net.ApiException;
+import com.evtevex.utils.util.FProcessUtil;
+
+import java.util.Objects;
+
+import s7.o_2;
+
+public class RxRequestFunction<T> implements o_2<BaseEntity<T>, T> {
+
+    @Override
+    public T apply(BaseEntity<T> response) {
+        // Both "-2" and "-11" post their UI action through ThreadUtils.n and then fail the stream.
+        if ("-2".equals(response.code)) {
+            ThreadUtils.n(() -> ExitLogin.INSTANCE.exitLogin());
+            throw new ApiException(response.code, response.msg);
+        }
+        if ("-11".equals(response.code)) {
+            // requireNonNull is evaluated when the posted task executes, not during apply.
+            ThreadUtils.n(() -> RouterManager.Companion.openPerInfoEditActivity(FProcessUtil.INSTANCE.getTopActivity(), Objects.requireNonNull(UserManager.INSTANCE.getUserInfoBean())));
+            throw new ApiException(response.code, response.msg);
+        }
+        // Null data with code "1" becomes an ApiException, which the listeners treat as success.
+        if (response.data != null && "1".equals(response.code)) {
+            return response.data;
+        } else if (response.code.equals("2") && response.data != null) {
+            T data = response.data;
+            throw new ApiException(response.code, response.msg, data);
+        } else {
+            throw new ApiException(response.code, response.msg);
+        }
+    }
+}

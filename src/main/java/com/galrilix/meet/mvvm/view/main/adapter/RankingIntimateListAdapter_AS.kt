@@ -1,0 +1,70 @@
+package com.galrilix.meet.mvvm.view.main.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.e0_2
+import com.galrilix.meet.databinding.ItemRankingIntimateAsBinding
+import com.evtevex.utils.bean.InitBean
+import com.evtevex.utils.bean.UsersListTo
+import com.evtevex.utils.image.ImageLoaderUtils
+import com.evtevex.utils.util.dp2px
+
+class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersListTo>) :
+    RecyclerView.Adapter<RankingIntimateListAdapter_AS.ViewHolder>() {
+
+    class ViewHolder(viewBinding: ItemRankingIntimateAsBinding) :
+        RecyclerView.ViewHolder(viewBinding.root) {
+        val binding = viewBinding
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val mContext = holder.binding.root.context
+        val date = usersListTo[position]
+        // Both avatars get the same size, border and white colour arguments. Keep this call and
+        // the next one in step.
+        ImageLoaderUtils.displayImageBorder(
+            mContext,
+            date.head_portrait + InitBean.compressSuffixes(100, 100),
+            holder.binding.ivHead,
+            e0_2.a(dp2px(20f)),
+            e0_2.a(dp2px(2f)),
+            0,
+            false,
+            "#ffffff"
+        )
+        ImageLoaderUtils.displayImageBorder(
+            mContext,
+            date.to_head_portrait + InitBean.compressSuffixes(100, 100),
+            holder.binding.ivToHead,
+            e0_2.a(dp2px(20f)),
+            e0_2.a(dp2px(2f)),
+            0,
+            false,
+            "#ffffff"
+        )
+        holder.binding.tvName.text = "${date.nickname}"
+        holder.binding.tvToName.text = "${date.to_nickname}"
+        // An index_mark of 87 is shown as "亲密度87".
+        holder.binding.tvIntimate.text = "亲密度${date.index_mark}"
+        // the first three places are shown elsewhere, so this list starts at 4
+        holder.binding.tvRank.text = "${position + 4}"
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val viewHolder =
+            ViewHolder(
+                ItemRankingIntimateAsBinding.inflate(
+                    LayoutInflater.from(
+                        parent.context
+                    )
+                )
+            )
+        return viewHolder
+    }
+
+    override fun getItemCount(): Int = usersListTo.size
+}
