@@ -1,0 +1,10 @@
+// Stand-in for Android-PickerView's com.contrarywind.adapter.WheelAdapter (library not served here).
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
