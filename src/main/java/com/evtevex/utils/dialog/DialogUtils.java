@@ -46,9 +46,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.NumberUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.load.DataSource;
@@ -107,12 +107,12 @@ import com.evtevex.utils.widget.bitmaptransformation.GlideGifUtil;
 import com.evtevex.utils.widget.bitmaptransformation.GlideUtil;
 import com.evtevex.utils.widget.bitmaptransformation.MyDividerItemDecoration;
 
-import f5.a;
-import f5.j_2;
-import f5.k_2;
-import f5.p_2;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
-import i0.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -198,7 +198,7 @@ public class DialogUtils {
                             break;
                         case 6:
                             ThreadUtils.runOnUiThread(() -> showRegisterSuccessfulDialog(FProcessUtil.INSTANCE.getTopActivity(), true, coinBean));
-                            KeyboardUtils.c(ComAppAFManager.getInstance().currentActivity());
+                            KeyboardUtils.hideSoftInput(ComAppAFManager.getInstance().currentActivity());
                             break;
                         case 7:
                         case 16:
@@ -246,24 +246,24 @@ public class DialogUtils {
 
     /**
      * Reward popup showing "+<coinNumber>金币". Both the OK tap and the close tap go through
-     * dialog.l(). showNextDialog runs from the dismiss path.
+     * dialog.dismiss(). showNextDialog runs from the dismiss path.
      */
     @SuppressLint("SetTextI18n")
     public static void showCoinDialog(Context context, boolean dismiss, String coinNumber, String describe) {
         View view = showCustomDialog(context, R.layout.dialog_icon_taskl, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 try {
                     // The mission screen is resolved by class name, so this module needs no
                     // compile-time dependency on it. If the class cannot be loaded, the exception
                     // is swallowed and nothing opens.
                     Class clazz = Class.forName("com.galrilix.meet.mvvm.view.main.per.mission.MissionActivity");
-                    ActivityUtils.v(clazz);
+                    ActivityUtils.startActivity(clazz);
                 } catch (Exception e) {
 
                 }
             } else if (v.getId() == R.id.img_close) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), 17);
         if (view == null) return;
@@ -283,7 +283,7 @@ public class DialogUtils {
                 MonthCardInfo cardInfo = coinBean.cardInfo;
                 if (cardInfo.month_type.equals("2")) {
                     // An empty cardInfo.coin falls back to the literal "+10金币".
-                    showMonthDayPresentDialog(FProcessUtil.INSTANCE.getTopActivity(), true, !StringUtils.e(cardInfo.coin) ? cardInfo.coin : "+10金币", key -> {
+                    showMonthDayPresentDialog(FProcessUtil.INSTANCE.getTopActivity(), true, !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "+10金币", key -> {
                         if (key.equals("1")) {
                             ReChargeUtils.INSTANCE.getMonthDayCoin();
                         }
@@ -297,7 +297,7 @@ public class DialogUtils {
                             ThreadUtils.runOnUiThreadDelayed(() -> {
                                 // An empty cardInfo.coin falls back to "30". That value ends up in
                                 // "支付金额 30元" in showMonthDayExpireDialog.
-                                showMonthDayExpireDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.id, !StringUtils.e(cardInfo.coin) ? cardInfo.coin : "30", (key1, itemData, tag, payType) -> {
+                                showMonthDayExpireDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.id, !StringUtils.isEmpty(cardInfo.coin) ? cardInfo.coin : "30", (key1, itemData, tag, payType) -> {
                                     if (key1.equals("1") || key1.equals("2")) {
                                         ReChargeUtils.INSTANCE.hike(itemData, tag, payType);
                                     }
@@ -335,12 +335,12 @@ public class DialogUtils {
                 if (anyListener != null) {
                     anyListener.result("1");
                 }
-                dialog.l();
+                dialog.dismiss();
             } else if (id == R.id.tvDissent) {
                 if (anyListener != null) {
                     anyListener.result("0");
                 }
-                dialog.l();
+                dialog.dismiss();
             }
         }, null, 17);
         if (view == null) return;
@@ -385,17 +385,17 @@ public class DialogUtils {
     public static void showCommonOkCancelDialog(Context context, boolean dismiss, int type) {
         View view = showCustomDialog(context, R.layout.dialog_common_simple_ok_cancel, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 if (type == 1) {
                     try {
                         Class clazz = Class.forName("com.galrilix.meet.mvvm.view.main.per.setting.SettingBindPhoneActivity");
-                        ActivityUtils.v(clazz);
+                        ActivityUtils.startActivity(clazz);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
                 }
             } else if (v.getId() == R.id.tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), 17);
     }
@@ -406,7 +406,7 @@ public class DialogUtils {
     public static void showCommonOkOrCancel(Context context, boolean dismiss, String titleContent, String content, AnyListener anyListener) {
         View view = showCustomDialog(context, R.layout.dialog_common_ok_or_cancel, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 // When a listener is given, it takes over from showNextDialog on OK. The onDismiss
                 // callback still advances the queue.
                 if (anyListener != null) {
@@ -415,7 +415,7 @@ public class DialogUtils {
                     showNextDialog();
                 }
             } else if (v.getId() == R.id.tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), 17);
         if (view == null) return;
@@ -440,10 +440,10 @@ public class DialogUtils {
         // must pass one.
         View view = showCustomDialog(context, R.layout.dialog_sign_in_form, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.img_sign_in) {
-                dialog.l();
+                dialog.dismiss();
                 anyListener.result("1");
             } else if (v.getId() == R.id.img_cancel) {
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             }
         }, null, 17);
@@ -468,7 +468,7 @@ public class DialogUtils {
         recyclerView.setLayoutManager(gridLayoutManager);
         BaseQuickAdapter mAdapter = new BaseQuickAdapter<SignInBean, BaseViewHolder>(R.layout.dialog_sign_in_day_item, signInBeans) {
             @Override
-            protected void convert(@q9.a BaseViewHolder helper, SignInBean signInBean) {
+            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, SignInBean signInBean) {
                 helper.setText(R.id.tv_day_num, String.valueOf(signInBean.dayNumber));
                 int photo_res = R.mipmap.icon_sign_in_photo;
                 helper.setText(R.id.tv_card_num, "x" + signInBean.cardNumber);
@@ -497,7 +497,7 @@ public class DialogUtils {
     public static void showSignInDaySuccessfulDialog(Context context, boolean dismiss, String describe, int cardNum) {
         View view = showCustomDialog(context, R.layout.dialog_sign_in_successful, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.img_sign_in) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> showNextDialog(), 17);
         if (view == null) return;
@@ -529,25 +529,25 @@ public class DialogUtils {
     /**
      * Bottom share sheet. Its onDismiss always advances the queue.
      */
-    public static void showShareDialog(Context context, j_2 listener) {
-        p_2 viewData = new p_2(R.layout.dialog_share_layout);
-        a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(true)
-                .E(new k_2() {
+    public static void showShareDialog(Context context, OnClickListener listener) {
+        ViewHolder viewData = new ViewHolder(R.layout.dialog_share_layout);
+        DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(a dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         showNextDialog();
                     }
                 })
-                .A(Gravity.BOTTOM)
-                .D(listener)
-                .a()
-                .v();
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(listener)
+                .create()
+                .show();
     }
 
-    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, j_2 listener, k_2 dismisszListener) {
+    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener) {
         return showChoseDialog(context, titleContent, tvTitleContent, cancelText, okText, dismiss, listener, dismisszListener, false);
     }
 
@@ -555,7 +555,7 @@ public class DialogUtils {
      * isVertical picks the stacked-button layout. Both layouts must contain tv_title,
      * dia_tv_title, dia_tv_sure and dia_tv_cancel.
      */
-    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, j_2 listener, k_2 dismisszListener, boolean isVertical) {
+    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener, boolean isVertical) {
         View contentView = LayoutInflater.from(context).inflate(isVertical ? R.layout.dialog_canel_ok_vertical_with_content : R.layout.dialog_chose, null);
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
         TextView tvContent = (TextView) contentView.findViewById(R.id.dia_tv_title);
@@ -577,54 +577,54 @@ public class DialogUtils {
             cancel.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(okText)) ok.setText(okText);
-        p_2 viewData = new p_2(contentView);
+        ViewHolder viewData = new ViewHolder(contentView);
 
-        a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(dismiss)
-                .A(Gravity.CENTER)
-                .D(listener)
-                .E(dialog -> {
+        DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(dismiss)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(listener)
+                .setOnDismissListener(dialog -> {
                     // The queue advances before the caller's dismiss listener runs.
                     showNextDialog();
                     if (dismisszListener != null) {
                         dismisszListener.onDismiss(dialog);
                     }
                 })
-                .F(R.anim.out_10)
-                .a()
-                .v();
+                .setOutAnimation(R.anim.out_10)
+                .create()
+                .show();
         return contentView;
     }
 
-    public static void showSimpleTrueDialog(Context context, String title, j_2 listener) {
+    public static void showSimpleTrueDialog(Context context, String title, OnClickListener listener) {
         View container = LayoutInflater.from(context).inflate(R.layout.dialog_simpled_confirm_layout, null);
         TextView tvTitle = container.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        p_2 viewData = new p_2(container);
+        ViewHolder viewData = new ViewHolder(container);
 
-        a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(false)
-                .A(Gravity.CENTER)
-                .D(listener)
-                .E(new k_2() {
+        DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(listener)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(a dialogPlus) {
+                    public void onDismiss(DialogPlus dialogPlus) {
                         showNextDialog();
                     }
                 })
-                .B(0, 0, 0, 0)
-                .a()
-                .v();
+                .setMargin(0, 0, 0, 0)
+                .create()
+                .show();
     }
 
-    public static void showSimpleTrueDialog2(Context context, String title, String message, String ok, boolean dismiss, j_2 listener, k_2 dismisszListener) {
+    public static void showSimpleTrueDialog2(Context context, String title, String message, String ok, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.logout_must_view, null);
         TextView tv_login_out_title = (TextView) view.findViewById(R.id.tv_login_out_title);
-        if (!StringUtils.g(ok)) {
+        if (!StringUtils.isTrimEmpty(ok)) {
             tv_login_out_title.setText(title);
         } else {
             tv_login_out_title.setVisibility(View.GONE);
@@ -632,31 +632,31 @@ public class DialogUtils {
         TextView tv_login_out_message = (TextView) view.findViewById(R.id.tv_login_out_message);
         tv_login_out_message.setText(message);
         TextView tv_true = (TextView) view.findViewById(R.id.tv_true);
-        if (!StringUtils.g(ok))
+        if (!StringUtils.isTrimEmpty(ok))
             tv_true.setText(ok);
-        p_2 viewData = new p_2(view);
-        a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(dismiss)
-                .B(e0_2.a(35), 0, e0_2.a(35), 0)
-                .A(Gravity.CENTER)
-                .D(listener)
-                .E(dialog -> {
+        ViewHolder viewData = new ViewHolder(view);
+        DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(dismiss)
+                .setMargin(SizeUtils.dp2px(35), 0, SizeUtils.dp2px(35), 0)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(listener)
+                .setOnDismissListener(dialog -> {
                     // Here the caller's dismiss listener runs before the queue advances, which is
                     // the reverse of showChoseDialog.
                     if (dismisszListener != null)
                         dismisszListener.onDismiss(dialog);
                     showNextDialog();
-                }).a()
-                .v();
+                }).create()
+                .show();
     }
 
 
     /***
      * 带内容的确认弹窗
      */
-    public static a showCloseDialogWithContent(Context context, String title, String content, String okStr, boolean dismiss, j_2 listener, k_2 dismiszListener) {
+    public static DialogPlus showCloseDialogWithContent(Context context, String title, String content, String okStr, boolean dismiss, OnClickListener listener, OnDismissListener dismiszListener) {
         // The built dialog is returned so the caller can keep a handle on it. An empty content
         // keeps the layout's default text.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_close_with_content, null);
@@ -673,21 +673,21 @@ public class DialogUtils {
 
         if (!TextUtils.isEmpty(okStr)) dia_tv_sure.setText(okStr);
 
-        p_2 viewData = new p_2(view);
-        a dialog = a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(dismiss)
-                .A(Gravity.CENTER)
-                .D(listener)
-                .E(dialog1 -> {
+        ViewHolder viewData = new ViewHolder(view);
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(dismiss)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(listener)
+                .setOnDismissListener(dialog1 -> {
                     showNextDialog();
                     if (dismiszListener != null) {
                         dismiszListener.onDismiss(dialog1);
                     }
                 })
-                .a();
-        dialog.v();
+                .create();
+        dialog.show();
         return dialog;
     }
 
@@ -696,12 +696,12 @@ public class DialogUtils {
      */
     @SuppressLint("SetTextI18n")
     public static void showRegisterSuccessfulDialog(Context context, boolean dismiss, CoinDialogBean coinBean) {
-        // A tap on any of these background or text views calls dialog.l() and showNextDialog. Taps
+        // A tap on any of these background or text views calls dialog.dismiss() and showNextDialog. Taps
         // elsewhere do nothing.
         View view = showCustomDialog(context, R.layout.dialog_register_successful_present_card, dismiss, (dialog, v) -> {
             int id = v.getId();
             if ((id == R.id.cl_bg) || (id == R.id.v_bg) || (id == R.id.v_bg_2) || (id == R.id.v_bg_1) || (id == R.id.tv_title) || (id == R.id.tv_describe)) {
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             }
         }, dialog -> {
@@ -753,47 +753,47 @@ public class DialogUtils {
      * Start/end time picker on the activity's content view. isOut only switches the title between
      * start and end time.
      */
-    public static void showTimePicker(boolean isOut, Activity activity, e_2 listener) {
+    public static void showTimePicker(boolean isOut, Activity activity, OnTimeSelectListener listener) {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // The range runs from nine years before now up to now. Adding 0 years leaves endDate at
         // the current moment.
         startDate.add(Calendar.YEAR, -9);
         endDate.add(Calendar.YEAR, 0);
-        g0.a builder = new g0.a(activity, listener)
-                .d((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                .i(new boolean[]{true, true, true, true, true, false});
-        builder.b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .g(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
-                .h(isOut ? "开始时间" : "结束时间")
-                .e(startDate, endDate)
-                .c(endDate)
-                .a()
-                .t();
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, listener)
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setType(new boolean[]{true, true, true, true, true, false});
+        builder.setCancelColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setSubmitColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setTitleBgColor(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
+                .setTitleText(isOut ? "开始时间" : "结束时间")
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .build()
+                .show();
 
     }
 
     /**
      * Birthday picker. startDate is 100 years before today and endDate 18 years before today, and
-     * endDate is also passed to c().
+     * endDate is also passed to setDate().
      */
-    public static void showBirthdayPicker(Activity activity, e_2 listener) {
+    public static void showBirthdayPicker(Activity activity, OnTimeSelectListener listener) {
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // With today as the reference, the newest date offered is exactly 18 years back.
         startDate.add(Calendar.YEAR, -100);
         endDate.add(Calendar.YEAR, -18);
-        g0.a builder = new g0.a(activity, listener)
-                .d((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                .i(new boolean[]{true, true, true, false, false, false});
-        builder.b(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .f(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
-                .g(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
-                .e(startDate, endDate)
-                .c(endDate)
-                .a()
-                .t();
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, listener)
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setType(new boolean[]{true, true, true, false, false, false});
+        builder.setCancelColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setSubmitColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
+                .setTitleBgColor(ContextCompat.getColor(Utils.getApp(), R.color.c_F4F4F4))
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .build()
+                .show();
 
     }
 
@@ -801,14 +801,14 @@ public class DialogUtils {
      * Wheel picker over data. content is matched against IDNameBean ids, or against the items
      * themselves, to choose the starting row.
      */
-    public static <T> a showChooseDialogWithContent(Context context, String title, String content, ArrayList<T> data,
+    public static <T> DialogPlus showChooseDialogWithContent(Context context, String title, String content, ArrayList<T> data,
                                                     boolean dismiss, SingleSelectListener<T> listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_pickerview, null);
         WheelView wv = (WheelView) view.findViewById(R.id.wv);
         boolean isCyclic = false;
         wv.setCyclic(isCyclic);
-        v0.a<String> cityAdapter = new v0.a<String>() {
+        com.contrarywind.adapter.WheelAdapter<String> cityAdapter = new com.contrarywind.adapter.WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return data.size();
@@ -855,19 +855,19 @@ public class DialogUtils {
             tvTitle.setVisibility(View.GONE);
         }
 
-        p_2 viewData = new p_2(view);
-        a dialog = a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(dismiss)
-                .A(Gravity.BOTTOM)
-                .E(dialog1 -> {
+        ViewHolder viewData = new ViewHolder(view);
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(dismiss)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog1 -> {
                     showNextDialog();
                 })
-                .G(0, 0, 0, 0)
-                .a();
-        dialog.v();
-        view.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.l());
+                .setOutMostMargin(0, 0, 0, 0)
+                .create();
+        dialog.show();
+        view.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
         view.findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             int index = wv.getCurrentItem();
             // The wheel index is range-checked before it is used, so an empty list or out-of-range
@@ -875,7 +875,7 @@ public class DialogUtils {
             if (listener != null && index >= 0 && index < data.size()) {
                 listener.selected(data.get(index));
             }
-            // The dialog view is detached through dismissDialog instead of dialog.l(), and
+            // The dialog view is detached through dismissDialog instead of dialog.dismiss(), and
             // dismissDialog advances the queue itself.
             dismissDialog(context);
         });
@@ -886,14 +886,14 @@ public class DialogUtils {
      * Same picker as showChooseDialogWithContent, except that User rows show nickname and are
      * matched by uid.
      */
-    public static <T> a showChooseDialogWithContentForPeople(Context context, String title, String content, ArrayList<T> data,
+    public static <T> DialogPlus showChooseDialogWithContentForPeople(Context context, String title, String content, ArrayList<T> data,
                                                              boolean dismiss, SingleSelectListener<T> listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_pickerview, null);
         WheelView wv = (WheelView) view.findViewById(R.id.wv);
         boolean isCyclic = false;
         wv.setCyclic(isCyclic);
-        v0.a<String> cityAdapter = new v0.a<String>() {
+        com.contrarywind.adapter.WheelAdapter<String> cityAdapter = new com.contrarywind.adapter.WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return data.size();
@@ -936,19 +936,19 @@ public class DialogUtils {
             tvTitle.setVisibility(View.GONE);
         }
 
-        p_2 viewData = new p_2(view);
-        a dialog = a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(dismiss)
-                .A(Gravity.BOTTOM)
-                .E(dialog1 -> {
+        ViewHolder viewData = new ViewHolder(view);
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(dismiss)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog1 -> {
                     showNextDialog();
                 })
-                .G(0, 0, 0, 0)
-                .a();
-        dialog.v();
-        view.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.l());
+                .setOutMostMargin(0, 0, 0, 0)
+                .create();
+        dialog.show();
+        view.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
         view.findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             int index = wv.getCurrentItem();
             if (listener != null && index >= 0 && index < data.size()) {
@@ -971,22 +971,22 @@ public class DialogUtils {
         ThreadUtils.runOnUiThread(() -> {
             // An empty list only shows a toast, and no dialog appears.
             if (giftList.size() < 1) {
-                ToastUtils.E("礼物列表初始化失败");
+                ToastUtils.showShort("礼物列表初始化失败");
                 return;
             }
             // This mutates the caller's entities: the first gift starts selected, so sure returns
             // it unless the user picks another.
             giftList.get(0).select = true;
-            p_2 vd = new p_2(R.layout.dialog_ask_gift);
-            a.r(context)
-                    .z(vd)
-                    .y(R.color.transparent)
-                    .x(true)
-                    .A(Gravity.CENTER)
-                    .E(dialog1 -> {
+            ViewHolder vd = new ViewHolder(R.layout.dialog_ask_gift);
+            DialogPlus.newDialog(context)
+                    .setContentHolder(vd)
+                    .setContentBackgroundResource(R.color.transparent)
+                    .setCancelable(true)
+                    .setGravity(Gravity.CENTER)
+                    .setOnDismissListener(dialog1 -> {
                         showNextDialog();
                     })
-                    .D((dialog, v) -> {
+                    .setOnClickListener((dialog, v) -> {
                         if (v.getId() == R.id.dia_tv_sure) {
                             GiftCategoryEntity.GiftEntity select = null;
                             if (anyListener != null) {
@@ -999,28 +999,28 @@ public class DialogUtils {
                                     }
                                 }
                                 if (select == null) {
-                                    ToastUtils.E("请选择礼物");
+                                    ToastUtils.showShort("请选择礼物");
                                     return;
                                 }
 
                                 anyListener.result(select.getId());
                             }
-                            dialog.l();
+                            dialog.dismiss();
                         } else if (v.getId() == R.id.iv_close) {
                             if (anyListener != null) {
                                 anyListener.result(null);
                             }
-                            dialog.l();
+                            dialog.dismiss();
                         }
                     })
-                    .a()
-                    .v();
-            View view = vd.b();
+                    .create()
+                    .show();
+            View view = vd.getInflatedView();
             RecyclerView recyclerView = view.findViewById(R.id.rv);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             BaseQuickAdapter adapter = new BaseQuickAdapter<GiftCategoryEntity.GiftEntity, BaseViewHolder>(R.layout.item_ask_gift, giftList) {
                 @Override
-                protected void convert(@q9.a BaseViewHolder helper, GiftCategoryEntity.GiftEntity giftEntity) {
+                protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, GiftCategoryEntity.GiftEntity giftEntity) {
                     helper.setText(R.id.tv_name, giftEntity.getTitle())
                             .setText(R.id.tv_coin, giftEntity.getPrice());
                     ImageLoaderUtils.INSTANCE.setImAvatarBorder(helper.itemView.getContext(), InitBean.imgAddPrefix(giftEntity.getIcon()),
@@ -1057,11 +1057,11 @@ public class DialogUtils {
         ViewChargeChatCardBinding binding = ViewChargeChatCardBinding.bind(showCustomDialog(context, R.layout.view_charge_chat_card, true, (dialog, v) -> {
             if (v.getId() == R.id.ll_gift) {
                 anyListener.result("");
-                dialog.l();
+                dialog.dismiss();
             } else if (v.getId() == R.id.iv_close) {
-                dialog.l();
+                dialog.dismiss();
             } else if (v.getId() == R.id.ll_hangup) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             showNextDialog();
@@ -1078,12 +1078,12 @@ public class DialogUtils {
     public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean dismiss, String intimacyNum) {
         ViewSendGiftWithChatBinding send = ViewSendGiftWithChatBinding.bind(showCustomDialog(context, R.layout.view_send_gift_with_chat, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.ll_gift) {
-                x2.a.a("event_send_gift_submit").a(socketBeanTv);
-                dialog.l();
+                com.jeremyliao.liveeventbus.LiveEventBus.get("event_send_gift_submit").post(socketBeanTv);
+                dialog.dismiss();
             } else if (v.getId() == R.id.iv_close) {
-                dialog.l();
+                dialog.dismiss();
             } else if (v.getId() == R.id.ll_hangup) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             showNextDialog();
@@ -1142,17 +1142,17 @@ public class DialogUtils {
      * Bottom list picker. The listener receives the tapped text and index, "价格" with 1, 2 or 3
      * from the price rows, or "" with -1 on cancel or any other close.
      */
-    public static a showChatSelectSingleMultiple(Context context, List<String> list, DialogSelectListener listener) {
-        p_2 viewHolder = new p_2(R.layout.dialog_chat_select_single_rv);
+    public static DialogPlus showChatSelectSingleMultiple(Context context, List<String> list, DialogSelectListener listener) {
+        ViewHolder viewHolder = new ViewHolder(R.layout.dialog_chat_select_single_rv);
         // A one-element array so the lambdas can flip it. It keeps the dismiss path from reporting
         // a cancel after a real selection.
         boolean[] isSelected = {false};
-        a dialogPlus = a.r(context)
-                .z(viewHolder)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .E(dialog -> {
+        DialogPlus dialogPlus = DialogPlus.newDialog(context)
+                .setContentHolder(viewHolder)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog -> {
                     if (!isSelected[0]) {
                         if (listener != null) {
                             listener.select("", -1);
@@ -1160,10 +1160,10 @@ public class DialogUtils {
                     }
                     showNextDialog();
                 })
-                .G(0, 0, 0, 0)
-                .C(a::l).a();
-        dialogPlus.v();
-        final DialogChatSelectSingleRvBinding binding = DialogChatSelectSingleRvBinding.bind(viewHolder.b());
+                .setOutMostMargin(0, 0, 0, 0)
+                .setOnBackPressListener(DialogPlus::dismiss).create();
+        dialogPlus.show();
+        final DialogChatSelectSingleRvBinding binding = DialogChatSelectSingleRvBinding.bind(viewHolder.getInflatedView());
         // The price section is only visible when the current user's sex is "2".
         if (UserManager.INSTANCE.getUser().sex.equals("2")) {
             binding.contentPrice.setVisibility(View.VISIBLE);
@@ -1186,7 +1186,7 @@ public class DialogUtils {
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.dialog_select_single_chat_rv_item, list) {
             @Override
-            protected void convert(@q9.a BaseViewHolder helper, String s) {
+            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String s) {
                 helper.setText(R.id.tv, s);
             }
         };
@@ -1203,7 +1203,7 @@ public class DialogUtils {
             listener.select(list.get(position), position);
         });
         binding.rv.setAdapter(mAdapter);
-        viewHolder.b().findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+        viewHolder.getInflatedView().findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             try {
                 dismissDialog(context);
             } catch (Exception e) {
@@ -1220,15 +1220,15 @@ public class DialogUtils {
      * Same selection contract as showChatSelectSingleMultiple, with dividers and without the price
      * rows.
      */
-    public static a showSelectSingleMultiple(Context context, List<String> list, DialogSelectListener listener) {
-        p_2 viewHolder = new p_2(R.layout.dialog_select_single_rv);
+    public static DialogPlus showSelectSingleMultiple(Context context, List<String> list, DialogSelectListener listener) {
+        ViewHolder viewHolder = new ViewHolder(R.layout.dialog_select_single_rv);
         boolean[] isSelected = {false};
-        a dialogPlus = a.r(context)
-                .z(viewHolder)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .E(dialog -> {
+        DialogPlus dialogPlus = DialogPlus.newDialog(context)
+                .setContentHolder(viewHolder)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog -> {
                     if (!isSelected[0]) {
                         if (listener != null) {
                             listener.select("", -1);
@@ -1236,16 +1236,16 @@ public class DialogUtils {
                     }
                     showNextDialog();
                 })
-                .G(0, 0, 0, 0)
-                .C(a::l).a();
-        dialogPlus.v();
+                .setOutMostMargin(0, 0, 0, 0)
+                .setOnBackPressListener(DialogPlus::dismiss).create();
+        dialogPlus.show();
 
-        RecyclerView rv = viewHolder.b().findViewById(R.id.rv);
+        RecyclerView rv = viewHolder.getInflatedView().findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.addItemDecoration(new MyDividerItemDecoration(DensityUtil.INSTANCE.dip2px(0.8f), ContextCompat.getColor(context, R.color.c_f5f5f5), true));
         BaseQuickAdapter mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.dialog_select_single_rv_item, list) {
             @Override
-            protected void convert(@q9.a BaseViewHolder helper, String s) {
+            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String s) {
                 helper.setText(R.id.tv, s);
             }
         };
@@ -1258,7 +1258,7 @@ public class DialogUtils {
             listener.select(list.get(position), position);
         });
         rv.setAdapter(mAdapter);
-        viewHolder.b().findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+        viewHolder.getInflatedView().findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             try {
                 dismissDialog(context);
             } catch (Exception e) {
@@ -1278,7 +1278,7 @@ public class DialogUtils {
         View view = showCustomDialog(context, R.layout.dialog_intimacy_explain, dismiss, (dialog, v) -> {
             // Intimacy explanation dialog dismiss
             if (v.getId() == R.id.img_close || v.getId() == R.id.cl) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             showNextDialog();
@@ -1291,9 +1291,9 @@ public class DialogUtils {
         tv_intimacy.setText("亲密度：" + current_intimacy + "℃");
         // context is cast to Activity for Glide whenever an icon is present, so callers must pass
         // an Activity in that case.
-        if (!StringUtils.g(user_icon))
+        if (!StringUtils.isTrimEmpty(user_icon))
             GlideUtil.INSTANCE.loadCornersIms((Activity) context, user_icon, img_boy, 0);
-        if (!StringUtils.g(bless_icon))
+        if (!StringUtils.isTrimEmpty(bless_icon))
             GlideUtil.INSTANCE.loadCornersIms((Activity) context, bless_icon, img_girl, 0);
         rv.setLayoutManager(new LinearLayoutManager(context));
         IntimacyAdapter adapter = new IntimacyAdapter(context, current_intimacy);
@@ -1304,23 +1304,23 @@ public class DialogUtils {
      * The central builder for most dialogs here. It returns the inflated content view, or null
      * when context is null. position is the layout resource id.
      */
-    public static View showCustomDialog(Context context, int position, boolean dismiss, j_2 listener, k_2 dismisszListener, int gravity) {
+    public static View showCustomDialog(Context context, int position, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener, int gravity) {
         if (context == null) return null;
         LayoutInflater inflater = LayoutInflater.from(context);
         View container = inflater.inflate(position, null);
-        p_2 viewData = new p_2(container);
+        ViewHolder viewData = new ViewHolder(container);
         // Callers pass 17, which is Gravity.CENTER. Zero or a negative value also falls back to
         // center.
         if (gravity <= 0) {
             gravity = Gravity.CENTER;
         }
-        a.r(context)
-                .z(viewData)
-                .H(R.color.dialog_custom_bg_color)
-                .y(R.color.transparent)
-                .x(dismiss)
-                .A(gravity)
-                .E(dialog -> {
+        DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setOverlayBackgroundResource(R.color.dialog_custom_bg_color)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(dismiss)
+                .setGravity(gravity)
+                .setOnDismissListener(dialog -> {
                     // Every dialog built here advances the queue on dismiss before the caller's
                     // listener runs, even when that listener is null.
                     showNextDialog();
@@ -1328,9 +1328,9 @@ public class DialogUtils {
                         dismisszListener.onDismiss(dialog);
                     }
                 })
-                .D(listener)
-                .a()
-                .v();
+                .setOnClickListener(listener)
+                .create()
+                .show();
         return container;
     }
 
@@ -1379,7 +1379,7 @@ public class DialogUtils {
         }
     }
 
-    public static View showCoinPayDialog2(String no_coin, PayProductListBean.ProductListBean data, PayProductListBean.ProductListBean.MonthCard cardInfo, Context context, j_2 listener) {
+    public static View showCoinPayDialog2(String no_coin, PayProductListBean.ProductListBean data, PayProductListBean.ProductListBean.MonthCard cardInfo, Context context, OnClickListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_coin_pay2, null);
         // Each payment option shows only while its stored int is below 1. When both are hidden,
         // the whole payment row is hidden too.
@@ -1408,7 +1408,7 @@ public class DialogUtils {
         ((TextView) (view.findViewById(R.id.tv_coin_1))).setTag(data.goldcoin);
         // tv_coin_2 gets its numeric tag only in the branch below. With an empty icon_sign_type,
         // updateCoinTotal counts the bonus as 0.
-        if (StringUtils.e(data.icon_sign_type)) {
+        if (StringUtils.isEmpty(data.icon_sign_type)) {
             view.findViewById(R.id.g11).setVisibility(View.GONE);
         } else {
             view.findViewById(R.id.g11).setVisibility(View.VISIBLE);
@@ -1421,15 +1421,15 @@ public class DialogUtils {
         updateCoinTotal(view);
         view.findViewById(R.id.tv_agreement_select).setSelected(true);
 
-        p_2 viewData = new p_2(view);
-        a viewPlus = a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .D(listener)
-                .a();
-        viewPlus.v();
+        ViewHolder viewData = new ViewHolder(view);
+        DialogPlus viewPlus = DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(listener)
+                .create();
+        viewPlus.show();
         if (cardInfo == null) {
             view.findViewById(R.id.g2).setVisibility(View.GONE);
         } else {
@@ -1486,13 +1486,13 @@ public class DialogUtils {
         UserManager userManager = UserManager.INSTANCE;
         // Reports "1" when the user is missing, has an empty goldcoin, or has 0 or fewer coins,
         // and "0" otherwise. goldcoin must parse as an int.
-        BuryingPointManager.INSTANCE.basePoint("u_Recharge_pop_up_Source", 1, userManager.getUser() == null || StringUtils.e(userManager.getUser().goldcoin) || Integer.parseInt(userManager.getUser().goldcoin) <= 0 ? "1" : "0");
+        BuryingPointManager.INSTANCE.basePoint("u_Recharge_pop_up_Source", 1, userManager.getUser() == null || StringUtils.isEmpty(userManager.getUser().goldcoin) || Integer.parseInt(userManager.getUser().goldcoin) <= 0 ? "1" : "0");
 
         View view = showCustomDialog(context, R.layout.dialog_lack_money, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.tv_agreement) {
                 RouterManager.Companion.h5Activity((Activity) context, "app/protocol/index.html", "用户充值协议", "", 0, "", "3", false, 0, R.color.white, false, R.color.white, false, R.color.white, true, true, false);
             } else if (v.getId() == R.id.img_close) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             // Any dismissal reports "3" with null, including the one triggered by clickWay.
@@ -1540,7 +1540,7 @@ public class DialogUtils {
         rv.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter adapter = new BaseQuickAdapter<RechargeBean, BaseViewHolder>(R.layout.dialog_lack_money_item, rechargeBeanList) {
             @Override
-            protected void convert(@q9.a BaseViewHolder helper, RechargeBean data) {
+            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RechargeBean data) {
                 helper.setGone(R.id.img_icon, data.type != 1)
                         .setGone(R.id.tv_sign, data.typer == 0)
                         .setText(R.id.tv_sign, data.typer == 1 ? "新人专享" : "推荐")
@@ -1597,23 +1597,23 @@ public class DialogUtils {
                     method.invoke(null, inviteUrl, StringUtils.getString(R.string.wechat_share_friend_title), StringUtils.getString(R.string.wechat_share_friend_des, AppConstants.Companion.simpleName()));
                 } catch (Exception e) {
                 }
-                dialog.l();
+                dialog.dismiss();
             } else if (v.getId() == R.id.we_friend_share || v.getId() == R.id.friend_group_img || v.getId() == R.id.friend_group_tv) {
                 // 微信朋友圈
                 try {
                     Class clazz = Class.forName("com.galrilix.meet.common.CommonReflect");
                     Method method = clazz.getMethod("shareUrlByWechatMoment", String.class, String.class, String.class);
-                    method.invoke(null, inviteUrl, StringUtils.getString(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), d.a());
+                    method.invoke(null, inviteUrl, StringUtils.getString(R.string.wechat_share_moment_title, AppConstants.Companion.simpleName()), AppUtils.getAppName());
                 } catch (Exception e) {
                 }
-                dialog.l();
+                dialog.dismiss();
             } else if (v.getId() == R.id.cl_copy_url || v.getId() == R.id.qq_group_img || v.getId() == R.id.qq_group_tv) {
                 // 复制链接
                 UIUtils.setPrimaryClip(context,  inviteUrl);
-                ToastUtils.E("已复制链接～");
-                dialog.l();
+                ToastUtils.showShort("已复制链接～");
+                dialog.dismiss();
             } else if (v.getId() == R.id.close_share) {
-                dialog.l();
+                dialog.dismiss();
             }
         });
     }
@@ -1629,31 +1629,31 @@ public class DialogUtils {
             list = new ArrayList<>();
         }
         if (list.size() < 1) {
-            ToastUtils.E("海报资源未获取到");
+            ToastUtils.showShort("海报资源未获取到");
             return;
         }
         // Holds the selected page for the click lambda. It stays 0 unless a page change is
         // reported.
         int[] curPosition = new int[]{0};
-        // The QR code for inviteCode is started on ThreadUtils.l()'s executor before the dialog is
+        // The QR code for inviteCode is started on ThreadUtils.getSinglePool()'s executor before the dialog is
         // built.
-        ThreadUtils.l().execute(() -> {
+        ThreadUtils.getSinglePool().execute(() -> {
             H5PosterUtil.INSTANCE.createH5PosterQrCode(inviteCode);
         });
-        p_2 viewData = new p_2(R.layout.dialog_share_poster_img_layout);
+        ViewHolder viewData = new ViewHolder(R.layout.dialog_share_poster_img_layout);
         List<String> finalList = list;
-        a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(true)
-                .E(new k_2() {
+        DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(a dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         showNextDialog();
                     }
                 })
-                .A(Gravity.CENTER)
-                .D((dialog, v) -> {
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener((dialog, v) -> {
                     if (v.getId() == R.id.we_share || v.getId() == R.id.we_img || v.getId() == R.id.we_tv) {
                         // 微信好友
                         try {
@@ -1662,7 +1662,7 @@ public class DialogUtils {
                             method.invoke(null, finalList.get(curPosition[0]), inviteCode);
                         } catch (Exception e) {
                         }
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (v.getId() == R.id.we_friend_share || v.getId() == R.id.friend_group_img || v.getId() == R.id.friend_group_tv) {
                         // 微信朋友圈
                         try {
@@ -1671,20 +1671,20 @@ public class DialogUtils {
                             method.invoke(null, finalList.get(curPosition[0]), inviteCode);
                         } catch (Exception e) {
                         }
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (v.getId() == R.id.cl_copy_url || v.getId() == R.id.copy_group_img || v.getId() == R.id.copy_group_tv) {
                         // 保存海报到相册
-                        ImageUtils.n(H5PosterUtil.INSTANCE.createH5PosterImage(finalList.get(curPosition[0]), inviteCode), Bitmap.CompressFormat.JPEG);
-                        ToastUtils.E("已保存至相册中");
-                        dialog.l();
+                        ImageUtils.save2Album(H5PosterUtil.INSTANCE.createH5PosterImage(finalList.get(curPosition[0]), inviteCode), Bitmap.CompressFormat.JPEG);
+                        ToastUtils.showShort("已保存至相册中");
+                        dialog.dismiss();
                     } else if (v.getId() == R.id.close_share) {
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 })
-                .a()
-                .v();
-        ViewPager viewPager = (ViewPager) viewData.b().findViewById(R.id.share_vp);
-        View v_slide_share_vp = viewData.b().findViewById(R.id.v_slide_share_vp);
+                .create()
+                .show();
+        ViewPager viewPager = (ViewPager) viewData.getInflatedView().findViewById(R.id.share_vp);
+        View v_slide_share_vp = viewData.getInflatedView().findViewById(R.id.v_slide_share_vp);
         // The overlay view passes its touches to the pager, so swipes that start on it still
         // change pages.
         v_slide_share_vp.setOnTouchListener((v, event) -> viewPager.dispatchTouchEvent(event));
@@ -1693,8 +1693,8 @@ public class DialogUtils {
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         viewPager.setAdapter(new MyViewPagerAdapter(context, list));
-        BezierBannerView bezierBannerView = (BezierBannerView) viewData.b().findViewById(R.id.v_con);
-        bezierBannerView.a(viewPager);
+        BezierBannerView bezierBannerView = (BezierBannerView) viewData.getInflatedView().findViewById(R.id.v_con);
+        bezierBannerView.attachToViewpager(viewPager);
         // The listener is added before setCurrentItem(1), so the jump below also updates
         // curPosition.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -1777,7 +1777,7 @@ public class DialogUtils {
      */
     private static boolean isFloatActivity() {
         String topActivityClass = FProcessUtil.INSTANCE.getTopActivity().getComponentName().getClassName();
-        boolean contains = !StringUtils.e(topActivityClass) && FloatingWindowManager.Companion.getInstance().getActivityList().contains(topActivityClass);
+        boolean contains = !StringUtils.isEmpty(topActivityClass) && FloatingWindowManager.Companion.getInstance().getActivityList().contains(topActivityClass);
         return contains;
     }
 
@@ -1857,7 +1857,7 @@ public class DialogUtils {
             if (v.getId() == R.id.tv_agreement) {
                 RouterManager.Companion.h5Activity((Activity) context, "app/protocol/index.html", "用户充值协议", "", 0, "", "3", false, 0, R.color.white, false, R.color.white, false, R.color.white, true, true, false);
             } else if (v.getId() == R.id.img_close) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             if (anyListener != null) {
@@ -1887,7 +1887,7 @@ public class DialogUtils {
         tv_recharge.setOnClickListener(v -> {
             // Recharge is blocked until the agreement box is ticked. It starts ticked.
             if (!tv_agreement_select.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             try {
@@ -1945,8 +1945,8 @@ public class DialogUtils {
             case_3 = case_3 + case_5;
         }
 
-        ((TextView) view.findViewById(R.id.tv_31)).setText("合计：" + v_2.d(total, 2) + "金币");
-        ((TextView) view.findViewById(R.id.tv_32)).setText(v_2.d(case_3, 2));
+        ((TextView) view.findViewById(R.id.tv_31)).setText("合计：" + NumberUtils.format(total, 2) + "金币");
+        ((TextView) view.findViewById(R.id.tv_32)).setText(NumberUtils.format(case_3, 2));
     }
 
     /**
@@ -1957,7 +1957,7 @@ public class DialogUtils {
         View view = showCustomDialog(context, R.layout.dialog_month_card_successful, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.v_bg) {
                 anyListener.result("1");
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             // Unlike the tap, the dismiss path checks for null.
@@ -1974,12 +1974,12 @@ public class DialogUtils {
         View view = showCustomDialog(context, R.layout.dialog_month_card_day_present, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.v_bg) {
                 anyListener.result("1");
-                dialog.l();
+                dialog.dismiss();
             }
         }, null, 17);
         if (view == null) return;
         TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
-        if (!StringUtils.g(coin)) {
+        if (!StringUtils.isTrimEmpty(coin)) {
             tv_money.setText(coin);
         }
     }
@@ -1992,7 +1992,7 @@ public class DialogUtils {
         View view = showCustomDialog(context, R.layout.dialog_month_card_day_present, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.v_bg) {
                 anyListener.result("1");
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             }
         }, dialog -> {
@@ -2000,7 +2000,7 @@ public class DialogUtils {
         }, 17);
         if (view == null) return;
         TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
-        if (!StringUtils.g(coin)) {
+        if (!StringUtils.isTrimEmpty(coin)) {
             tv_money.setText(coin);
         }
     }
@@ -2012,15 +2012,15 @@ public class DialogUtils {
     public static void showMonthExpireDialog(Context context, boolean dismiss, String content, AnyListener anyListener) {
         View view = showCustomDialog(context, R.layout.dialog_month_card_expire, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             } else if (v.getId() == R.id.tv_renew) {
                 anyListener.result("1");
-                dialog.l();
+                dialog.dismiss();
             }
         }, null, 17);
         if (view == null) return;
         TextView tv_describe = (TextView) view.findViewById(R.id.tv_describe);
-        if (!StringUtils.g(content)) {
+        if (!StringUtils.isTrimEmpty(content)) {
             tv_describe.setText(content.contains("###") ? content.replace("###", "\n") : content);
         }
     }
@@ -2050,7 +2050,7 @@ public class DialogUtils {
         });
         tv_ali.setOnClickListener(v -> {
             if (!tv_agreement_select.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_type01", 1, "0");
@@ -2063,7 +2063,7 @@ public class DialogUtils {
         });
         tv_wx.setOnClickListener(v -> {
             if (!tv_agreement_select.isSelected()) {
-                ToastUtils.E("请阅读并勾选《充值协议》");
+                ToastUtils.showShort("请阅读并勾选《充值协议》");
                 return;
             }
             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_type01", 1, "1");
@@ -2094,7 +2094,7 @@ public class DialogUtils {
             if (v.getId() == R.id.img) {
                 if (type == 1) {
                     SPUtils.getInstance().put("sp_key_first_enter_slide_guide", false);
-                    dialog.l();
+                    dialog.dismiss();
                 }
             }
         }, dialog -> {
@@ -2161,7 +2161,7 @@ public class DialogUtils {
     public static void showSlideCardDialog(Context context, boolean dismiss, int type) {
         View view = showCustomDialog(context, R.layout.dialog_slide_card_ok_cancel, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 if (type != 1 && type != 2 && type != 5 && type != 6 && type != 7) {
                     if (type == 4) {
                         RouterManager.Companion.openAuth(true);
@@ -2173,7 +2173,7 @@ public class DialogUtils {
                     }
                 }
             } else if (v.getId() == R.id.tv_cancel) {
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             showNextDialog();
@@ -2231,43 +2231,43 @@ public class DialogUtils {
      * Up to three option rows. An empty t3 hides the third row and its divider. Colour strings
      * that fail Color.parseColor are ignored.
      */
-    public static a showSelectSingle(Context context, String t1, String t2, String t3, String c1, String c2, String c3, j_2 listener) {
-        p_2 viewHolder = new p_2(R.layout.dialog_select_single);
-        a dialogPlus = a.r(context)
-                .z(viewHolder)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .E(dialog -> {
+    public static DialogPlus showSelectSingle(Context context, String t1, String t2, String t3, String c1, String c2, String c3, OnClickListener listener) {
+        ViewHolder viewHolder = new ViewHolder(R.layout.dialog_select_single);
+        DialogPlus dialogPlus = DialogPlus.newDialog(context)
+                .setContentHolder(viewHolder)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(dialog -> {
                     showNextDialog();
                 })
-                .D(listener)
-                .G(0, 0, 0, 0)
-                .C(a::l).a();
-        dialogPlus.v();
-        TextView tv_1 = viewHolder.b().findViewById(R.id.tv_1);
+                .setOnClickListener(listener)
+                .setOutMostMargin(0, 0, 0, 0)
+                .setOnBackPressListener(DialogPlus::dismiss).create();
+        dialogPlus.show();
+        TextView tv_1 = viewHolder.getInflatedView().findViewById(R.id.tv_1);
         tv_1.setText(t1);
-        if (!StringUtils.g(c1)) {
+        if (!StringUtils.isTrimEmpty(c1)) {
             try {
                 tv_1.setTextColor(Color.parseColor(c1));
             } catch (Exception e) {
             }
         }
-        TextView tv_2 = viewHolder.b().findViewById(R.id.tv_2);
+        TextView tv_2 = viewHolder.getInflatedView().findViewById(R.id.tv_2);
         tv_2.setText(t2);
-        if (!StringUtils.g(c2)) {
+        if (!StringUtils.isTrimEmpty(c2)) {
             try {
                 tv_2.setTextColor(Color.parseColor(c2));
             } catch (Exception e) {
             }
         }
-        TextView tv_3 = viewHolder.b().findViewById(R.id.tv_3);
-        if (StringUtils.g(t3)) {
+        TextView tv_3 = viewHolder.getInflatedView().findViewById(R.id.tv_3);
+        if (StringUtils.isTrimEmpty(t3)) {
             tv_3.setVisibility(View.GONE);
-            viewHolder.b().findViewById(R.id.v_3).setVisibility(View.GONE);
+            viewHolder.getInflatedView().findViewById(R.id.v_3).setVisibility(View.GONE);
         } else {
             tv_3.setText(t3);
-            if (!StringUtils.g(c3)) {
+            if (!StringUtils.isTrimEmpty(c3)) {
                 try {
                     tv_3.setTextColor(Color.parseColor(c3));
                 } catch (Exception e) {
@@ -2278,24 +2278,24 @@ public class DialogUtils {
         return dialogPlus;
     }
 
-    public static a showTest(Context context, j_2 listener) {
-        p_2 viewData = new p_2(R.layout.dialog_select_moments);
-        a dialog = a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(true)
-                .H(R.color.transparent)
-                .A(Gravity.CENTER)
-                .D(listener)
-                .E(new k_2() {
+    public static DialogPlus showTest(Context context, OnClickListener listener) {
+        ViewHolder viewData = new ViewHolder(R.layout.dialog_select_moments);
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOverlayBackgroundResource(R.color.transparent)
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener(listener)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(a dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         showNextDialog();
                     }
                 })
-                .G(0, 0, 0, 0)
-                .C(a::l).a();
-        dialog.v();
+                .setOutMostMargin(0, 0, 0, 0)
+                .setOnBackPressListener(DialogPlus::dismiss).create();
+        dialog.show();
         return dialog;
     }
 
@@ -2370,11 +2370,11 @@ public class DialogUtils {
     public static void showUserFirstLoginOkCancel() {
         DialogCommonOkOrCancelHastitleBinding binding = DialogCommonOkOrCancelHastitleBinding.bind(showCustomDialog(FProcessUtil.INSTANCE.getTopActivity(), R.layout.dialog_common_ok_or_cancel_hastitle, false, (dialog, v) -> {
             if (v.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 showNextDialog();
             } else if (v.getId() == R.id.tv_cancel) {
                 requestCupid("1");
-                dialog.l();
+                dialog.dismiss();
             }
         }, dialog -> {
             showNextDialog();
@@ -2402,35 +2402,35 @@ public class DialogUtils {
      * other close advances the queue instead.
      */
     public static void showPayFailedDialog(Context context, AnyListener anyListener) {
-        p_2 viewData = new p_2(R.layout.dialog_pay_failed_tips);
+        ViewHolder viewData = new ViewHolder(R.layout.dialog_pay_failed_tips);
         boolean[] isScureflag = {false};
-        a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(true)
-                .E(dialog -> {
+        DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setOnDismissListener(dialog -> {
                     if (anyListener != null && isScureflag != null && isScureflag.length == 1 && isScureflag[0]) {
                         anyListener.result("13");
                     } else {
                         showNextDialog();
                     }
                 })
-                .A(Gravity.CENTER)
-                .D((dialog, v) -> {
+                .setGravity(Gravity.CENTER)
+                .setOnClickListener((dialog, v) -> {
                     if (v.getId() == R.id.dia_tv_sure) {
                         isScureflag[0] = true;
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (v.getId() == R.id.dia_tv_cancel) {
                         // Opens the chat with the customer-service IM account and clears that
                         // account's unread state.
                         String url = "yffs://meet.com/YFFS/ChatActivity?uid=" + ApiURL.Companion.getTenImServiceIM();
                         RouterManager.Companion.openUrlActivity(url);
                         RxBusTags.INSTANCE.imNewServiceMsgClear();
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 })
-                .a()
-                .v();
+                .create()
+                .show();
     }
 
     /**
@@ -2441,7 +2441,7 @@ public class DialogUtils {
     public static void showProclamationDialog(Context context, boolean dismiss, String title, String content, AnyListener listener) {
         View view = showCustomDialog(context, R.layout.dialog_proclamation, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.tv_ok) {
-                dialog.l();
+                dialog.dismiss();
                 if (listener != null) {
                     listener.result("1");
                 } else {
@@ -2479,7 +2479,7 @@ public class DialogUtils {
             if (v.getId() == R.id.v_close) {
                 isClose[0] = true;
             }
-            dialog.l();
+            dialog.dismiss();
         }, dialog -> {
             if (!isClose[0]) {
                 RouterManager.Companion.openTurntable();
@@ -2548,44 +2548,44 @@ public class DialogUtils {
         });
     }
 
-    public static a showSelectSexDialogWithoutSave(Context context, j_2 listener) {
-        p_2 viewHolder = new p_2(R.layout.dialog_select_sex_without_save);
-        a dialogPlus = a.r(context)
-                .z(viewHolder)
-                .y(R.color.transparent)
-                .x(false)
-                .A(Gravity.BOTTOM)
-                .D(listener)
-                .E(dialog -> {
+    public static DialogPlus showSelectSexDialogWithoutSave(Context context, OnClickListener listener) {
+        ViewHolder viewHolder = new ViewHolder(R.layout.dialog_select_sex_without_save);
+        DialogPlus dialogPlus = DialogPlus.newDialog(context)
+                .setContentHolder(viewHolder)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(false)
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(listener)
+                .setOnDismissListener(dialog -> {
                     showNextDialog();
                 })
-                .G(0, 0, 0, 0)
-                .C(a::l).a();
-        dialogPlus.v();
+                .setOutMostMargin(0, 0, 0, 0)
+                .setOnBackPressListener(DialogPlus::dismiss).create();
+        dialogPlus.show();
         return dialogPlus;
     }
 
     /**
      * showfollow set to false hides the follow entry and its divider.
      */
-    public static a showSelectMoments(Context context, boolean showfollow, j_2 listener) {
-        p_2 viewData = new p_2(R.layout.dialog_select_moments);
-        a dialog = a.r(context)
-                .z(viewData)
-                .y(R.color.transparent)
-                .x(true)
-                .A(Gravity.BOTTOM)
-                .D(listener)
-                .E(dialog1 -> {
+    public static DialogPlus showSelectMoments(Context context, boolean showfollow, OnClickListener listener) {
+        ViewHolder viewData = new ViewHolder(R.layout.dialog_select_moments);
+        DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(viewData)
+                .setContentBackgroundResource(R.color.transparent)
+                .setCancelable(true)
+                .setGravity(Gravity.BOTTOM)
+                .setOnClickListener(listener)
+                .setOnDismissListener(dialog1 -> {
                     showNextDialog();
                 })
-                .G(0, 0, 0, 0)
-                .C(a::l).a();
-        dialog.v();
+                .setOutMostMargin(0, 0, 0, 0)
+                .setOnBackPressListener(DialogPlus::dismiss).create();
+        dialog.show();
         if (!showfollow) {
-            TextView tv_follow = viewData.b().findViewById(R.id.tv_follow);
+            TextView tv_follow = viewData.getInflatedView().findViewById(R.id.tv_follow);
             tv_follow.setVisibility(View.GONE);
-            viewData.b().findViewById(R.id.v_follow).setVisibility(View.GONE);
+            viewData.getInflatedView().findViewById(R.id.v_follow).setVisibility(View.GONE);
         }
 
         return dialog;
@@ -2600,16 +2600,16 @@ public class DialogUtils {
      */
     public static void showVipDialog(Context context, String content, String oneKeyPay) {
         ThreadUtils.runOnUiThread(() -> showChoseDialog(context,
-                StringUtils.g(content) ? "会员专享，快去开通吧！" : content,
+                StringUtils.isTrimEmpty(content) ? "会员专享，快去开通吧！" : content,
                 "",
                 "否",
                 "开通",
                 true, (dialog, v) -> {
                     if (v.getId() == R.id.dia_tv_sure) {
                         RouterManager.Companion.openVipActivity(null, 99, oneKeyPay);
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (v.getId() == R.id.dia_tv_cancel) {
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 }, null));
     }
@@ -2619,15 +2619,15 @@ public class DialogUtils {
                 true, (dialog, v) -> {
                     if (v.getId() == R.id.dia_tv_sure) {
                         RouterManager.Companion.openVoiceSignActivity(userInfoBean);
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (v.getId() == R.id.dia_tv_cancel) {
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 }, null);
     }
 
     public static void showAuthDialog(Context context, String content) {
-        showChoseDialog(context, StringUtils.g(content) ? "未实名认证" : content, "", "否", "认证",
+        showChoseDialog(context, StringUtils.isTrimEmpty(content) ? "未实名认证" : content, "", "否", "认证",
                 true, (dialog, v) -> {
                     if (v.getId() == R.id.dia_tv_sure) {
                         // Only the exact content "未真人认证" routes to face-auth guidance. Everything
@@ -2637,9 +2637,9 @@ public class DialogUtils {
                         } else {
                             RouterManager.Companion.openAuthName();
                         }
-                        dialog.l();
+                        dialog.dismiss();
                     } else if (v.getId() == R.id.dia_tv_cancel) {
-                        dialog.l();
+                        dialog.dismiss();
                     }
                 }, null);
     }
