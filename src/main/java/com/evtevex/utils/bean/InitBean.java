@@ -65,7 +65,7 @@ public class InitBean {
         if (StringUtils.isEmpty(url)) {
             // With neither source set, image paths cannot be resolved, so the app exits and
             // callers get an empty prefix.
-            ToastUtils.E("请尝试重新打开应用");
+            ToastUtils.showShort("请尝试重新打开应用");
             ExitLogin.INSTANCE.exitApp();
             return "";
         }

@@ -1,0 +1,6 @@
+package com.evtevex.utils.bean;
+
+public class IDNameBean {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,6 @@
+package com.evtevex.utils.bean;
+
+public class ImQmInfo {
+    public String msg_id;
+    public String photo;
+}

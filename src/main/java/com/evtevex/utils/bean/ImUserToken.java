@@ -1,0 +1,5 @@
+package com.evtevex.utils.bean;
+
+public class ImUserToken {
+    public String userSign;
+}

@@ -1,0 +1,50 @@
+package com.evtevex.utils.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** One moment (dynamic post) of a user. */
+public class MomentsBean implements Parcelable {
+    public String id;
+    public String uid;
+    public String content;
+    public String img;
+    public String createtime;
+
+    public MomentsBean() {
+    }
+
+    protected MomentsBean(Parcel in) {
+        id = in.readString();
+        uid = in.readString();
+        content = in.readString();
+        img = in.readString();
+        createtime = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(uid);
+        dest.writeString(content);
+        dest.writeString(img);
+        dest.writeString(createtime);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MomentsBean> CREATOR = new Creator<MomentsBean>() {
+        @Override
+        public MomentsBean createFromParcel(Parcel in) {
+            return new MomentsBean(in);
+        }
+
+        @Override
+        public MomentsBean[] newArray(int size) {
+            return new MomentsBean[size];
+        }
+    };
+}

@@ -1,0 +1,5 @@
+package com.evtevex.utils.bean;
+
+public class NextProfitUserBean {
+    public String to_uid;
+}

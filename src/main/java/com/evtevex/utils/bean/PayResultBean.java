@@ -1,0 +1,5 @@
+package com.evtevex.utils.bean;
+
+public class PayResultBean {
+    public PayProductListBean.UserWallet userWallet;
+}

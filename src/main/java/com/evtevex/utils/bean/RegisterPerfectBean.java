@@ -1,0 +1,6 @@
+package com.evtevex.utils.bean;
+
+public class RegisterPerfectBean {
+    public String title;
+    public String content;
+}

@@ -1,0 +1,6 @@
+package com.evtevex.utils.bean;
+
+public class TemplateBean {
+    public String id;
+    public String content;
+}
