@@ -28,6 +28,10 @@ public class JsonUtil {
                     break;
                 case '{':
                 case '[':
+                    if (i + 1 < json.length() && (json.charAt(i + 1) == '}' || json.charAt(i + 1) == ']')) {
+                        sb.append(c).append(json.charAt(++i));
+                        break;
+                    }
                     sb.append(c).append('\n');
                     indent++;
                     addIndent(sb, indent);
