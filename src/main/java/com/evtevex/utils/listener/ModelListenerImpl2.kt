@@ -1,7 +1,7 @@
 package com.evtevex.utils.listener
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.evtevex.utils.net.ApiException
 
 /**
@@ -11,15 +11,15 @@ abstract class ModelListenerImpl2<T> : ModelListener2<T>() {
 
 
     override fun onNetError() {
-        ToastUtils.F("网络错误")
+        ToastUtils.showShort("网络错误")
         onFailed()
     }
 
     override fun onApiError(e: ApiException) {
-        if (g0_2.g(e.msg)) {
-            ToastUtils.F("网络错误.")
+        if (StringUtils.isTrimEmpty(e.msg)) {
+            ToastUtils.showShort("网络错误.")
         } else {
-            ToastUtils.F(e.msg)
+            ToastUtils.showShort(e.msg)
         }
         onFailed()
     }

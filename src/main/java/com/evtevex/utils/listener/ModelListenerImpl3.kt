@@ -1,7 +1,7 @@
 package com.evtevex.utils.listener
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.evtevex.utils.net.ApiException
 
 /**
@@ -11,16 +11,16 @@ abstract class ModelListenerImpl3<T>(val showErrorToast: Boolean = true) : Model
 
 
     override fun onNetError() {
-        if (showErrorToast) ToastUtils.F("网络错误")
+        if (showErrorToast) ToastUtils.showShort("网络错误")
         onFailed()
     }
 
     override fun onApiError(e: ApiException) {
         if (showErrorToast) {
-            if (g0_2.g(e.msg)){
-                ToastUtils.F("网络错误.")
+            if (StringUtils.isTrimEmpty(e.msg)){
+                ToastUtils.showShort("网络错误.")
             }else{
-                ToastUtils.F(e.msg)
+                ToastUtils.showShort(e.msg)
             }
         }
         // onFailed runs even when showErrorToast is false, so failure handling never depends on

@@ -2,8 +2,8 @@ package com.evtevex.utils.model
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
 import com.galrilix.meet.utils.allpayUtils.PayUtils
 import com.evtevex.utils.bean.PayCreateOrder
 import com.evtevex.utils.bean.PayOrder
@@ -48,9 +48,9 @@ object ReChargeUtils {
     fun productList(modelListener: ModelListener<ArrayList<RechargeBean>>) {
         NetHelper.getInstance().create(ApiInterface::class.java)
             .lackProductList()
-            .p(RxRequestFunction())
-            .c(Rx.io())
-            .D(modelListener)
+            .map(RxRequestFunction())
+            .compose(Rx.io())
+            .subscribeWith(modelListener)
     }
 
     /**
@@ -73,7 +73,7 @@ object ReChargeUtils {
 
                         override fun onSuccess(order: PayCreateOrder?) {
                             order?.let {
-                                if (!g0_2.g(it.product_id) && !g0_2.g(it.order_id)) {
+                                if (!StringUtils.isTrimEmpty(it.product_id) && !StringUtils.isTrimEmpty(it.order_id)) {
                                     // The order id is stored before the pay request, so it stays
                                     // saved even if that request fails.
                                     SpKeyConfig.savePrepayId(it.order_id)
@@ -113,7 +113,7 @@ object ReChargeUtils {
         PayModel().payCreateOrder(goodsId.toString(), type, price, object : ModelListenerImpl<PayCreateOrder>() {
             override fun onSuccess(order: PayCreateOrder?) {
                 order?.let { order ->
-                    if (!g0_2.g(order.product_id) && !g0_2.g(order.order_id)) {
+                    if (!StringUtils.isTrimEmpty(order.product_id) && !StringUtils.isTrimEmpty(order.order_id)) {
                         SpKeyConfig.savePrepayId(order.order_id)
                         PayModel().payOrder(order.product_id, type, if (payWay == "2") "C60b1b7d79e1da" else "C60e6bcabbd136", order.order_id, object : ModelListenerImpl<PayOrder>() {
                             override fun onSuccess(p: PayOrder) {
@@ -131,7 +131,7 @@ object ReChargeUtils {
      * 本地是否是充值用户
      */
     fun isCZ(): Boolean {
-        val sp_key_user_coin_is_cz = b0_2.c().k("sp_key_user_coin_is_cz", "0")
+        val sp_key_user_coin_is_cz = SPUtils.getInstance().getString("sp_key_user_coin_is_cz", "0")
         // Only the exact string "1" counts; a missing key reads as "0".
         return sp_key_user_coin_is_cz == "1"
     }

@@ -1,6 +1,6 @@
 package com.evtevex.utils.net
 
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.evtevex.utils.inter.AnyListener2
 
 /**
@@ -10,7 +10,7 @@ class CheckUploadListener(private val listener: AnyListener2<String>) : AnyListe
 
 	override fun result(s: String?) {
 		// Drops "-1" and anything the first check rejects, so the listener sees neither.
-		if(g0_2.e(s)||"-1"==s) return
+		if(StringUtils.isEmpty(s)||"-1"==s) return
 		listener.result(s)
 	}
 }

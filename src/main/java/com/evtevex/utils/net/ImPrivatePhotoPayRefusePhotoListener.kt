@@ -1,6 +1,6 @@
 package com.evtevex.utils.net
 
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.evtevex.utils.dialog.DialogMaker
 import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.inter.StrListener
@@ -9,7 +9,7 @@ import com.evtevex.utils.manager.BuryingPointManager
 import com.evtevex.utils.model.ReChargeUtils
 import com.evtevex.utils.util.FProcessUtil
 
-import o2.b
+import com.hwangjr.rxbus.RxBus
 
 /**
  * 私照--付费--拒绝并且删除
@@ -17,9 +17,9 @@ import o2.b
 class ImPrivatePhotoPayRefusePhotoListener(private val mImMessageId: String?,private val listener: StrListener?): ModelListenerImpl<String>() {
 
     override fun onSuccess(data: String?) {
-        // The delete tag is posted only when g0_2.e returns false for the message id.
-        if (!g0_2.e(mImMessageId))
-            b.a().h("TAG_PRIVATE_PHOTO_DEL", mImMessageId)
+        // The delete tag is posted only when StringUtils.isEmpty returns false for the message id.
+        if (!StringUtils.isEmpty(mImMessageId))
+            RxBus.get().post("TAG_PRIVATE_PHOTO_DEL", mImMessageId)
         // Result "1" means refused and deleted; "-1" means it did not happen.
         listener?.let { it.result("1") }
         DialogMaker.dismissProgressDialog()

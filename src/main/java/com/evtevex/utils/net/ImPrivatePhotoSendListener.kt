@@ -1,7 +1,7 @@
 package com.evtevex.utils.net
 
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.inter.AnyListener2
 import com.evtevex.utils.listener.ModelListenerImpl
@@ -28,9 +28,9 @@ class ImPrivatePhotoSendListener(
         // image width and height stay 0 when no photo is given
         var imgW = 0
         var imgH = 0
-        if (!g0_2.e(photo)) {
-            // Only indexes 0 and 1 of the o_2.i result are read, as width and height.
-            val photoSizes: IntArray = o_2.i(photo)
+        if (!StringUtils.isEmpty(photo)) {
+            // Only indexes 0 and 1 of the ImageUtils.getSize result are read, as width and height.
+            val photoSizes: IntArray = ImageUtils.getSize(photo)
             imgW = photoSizes[0]
             imgH = photoSizes[1]
         }
@@ -42,7 +42,7 @@ class ImPrivatePhotoSendListener(
             if (boy) "" else str!!,
             if (boy) "" else imgW.toString(),
             if (boy) "" else imgH.toString()
-        ).p(RxRequestFunction()).c(Rx.io()).D(object : ModelListenerImpl<ImQmInfo>() {
+        ).map(RxRequestFunction()).compose(Rx.io()).subscribeWith(object : ModelListenerImpl<ImQmInfo>() {
             override fun onSuccess(data: ImQmInfo?) {
                 listener?.let { it.result(data) }
             }

@@ -16,7 +16,7 @@ class LoginListener(private val listener: AnyListener) : ModelListener<UserLogin
      */
     override fun onApiError(e: ApiException) {
         super.onApiError(e)
-        ToastUtils.F(e.msg)
+        ToastUtils.showShort(e.msg)
         listener.result("1")
     }
 

@@ -1,6 +1,6 @@
 package com.evtevex.utils.net
 
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.StringUtils
 import com.evtevex.utils.bean.PayResultBean
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.constant.RxBusTags
@@ -15,8 +15,8 @@ import com.evtevex.utils.manager.UserManager
 class PayResultListener : ModelListenerImpl<PayResultBean>() {
 
     override fun onSuccess(data: PayResultBean) {
-        // A missing wallet or a goldcoin for which g0_2.g returns true counts as a failed payment.
-        if (null == data.userWallet || g0_2.g(data.userWallet.goldcoin)) {
+        // A missing wallet or a goldcoin for which StringUtils.isTrimEmpty returns true counts as a failed payment.
+        if (null == data.userWallet || StringUtils.isTrimEmpty(data.userWallet.goldcoin)) {
             PayListenerUtils.addPayResultFailure()
             RxBusTags.rechargeResult("2")
             BuryingPointManager.basePoint("u_user_pay", 0, "0")

@@ -15,6 +15,8 @@ import okhttp3.Response;
 import okio.Buffer;
 import okio.BufferedSource;
 
+import org.jetbrains.annotations.NotNull;
+
 public class LogInterceptor implements Interceptor {
 
     /**
@@ -24,9 +26,9 @@ public class LogInterceptor implements Interceptor {
         // Logs a copy of the request body. Any IOException yields the literal "error" instead of
         // failing the call.
         try {
-            final Request copy = request.h().b();
+            final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
-            copy.a().writeTo(buffer);
+            copy.body().writeTo(buffer);
             return buffer.readUtf8();
         } catch (final IOException e) {
             return "error";
@@ -53,15 +55,15 @@ public class LogInterceptor implements Interceptor {
         }
     }
 
-    @q9.a
+    @NotNull
     @Override
-    public Response intercept(@q9.a Interceptor.Chain chain) throws IOException {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response originalResponse = chain.proceed(request);
         // Logging failures are caught so the response is still returned. Only proceed() can throw
         // out of this method.
         try {
-            BufferedSource source = originalResponse.b().source();
+            BufferedSource source = originalResponse.body().source();
             source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = source.getBuffer();
             Charset UTF8 = StandardCharsets.UTF_8;
@@ -69,7 +71,7 @@ public class LogInterceptor implements Interceptor {
             // full body.
             String rResult = buffer.clone().readString(UTF8);
             showLogCompletion(JsonUtil.formatJson(" \n----------------------------发送请求----------------------------\n" +
-                    request.k() + "\n请求头：\n" + request.e() + "\n请求参数：\n" + bodyToString(request) + "\n返回数据：\n" + rResult + "\n----------------------------完成----------------------------\n "));
+                    request.url() + "\n请求头：\n" + request.headers() + "\n请求参数：\n" + bodyToString(request) + "\n返回数据：\n" + rResult + "\n----------------------------完成----------------------------\n "));
         } catch (Exception e) {
             e.printStackTrace();
         }

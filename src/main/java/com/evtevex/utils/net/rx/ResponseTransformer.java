@@ -6,20 +6,20 @@ import com.evtevex.utils.bean.BaseEntity;
 import com.evtevex.utils.common.ExitLogin;
 import com.evtevex.utils.net.ApiException;
 
-import io.reactivex.n_2;
-import io.reactivex.s_2;
-import io.reactivex.t_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import retrofit2.Response;
 
-import s7.o_2;
+import io.reactivex.functions.Function;
 
 public class ResponseTransformer {
 
     /**
      * @return a transformer that checks the response and turns an error code into an ApiException
      */
-    public static <T> t_2<Response<BaseEntity<T>>, T> handleResult() {
+    public static <T> ObservableTransformer<Response<BaseEntity<T>>, T> handleResult() {
         // onErrorResumeNext sits before flatMap, so only upstream failures pass through
         // CustomException.handleException. ApiExceptions raised by ResponseFunction reach the
         // subscriber unchanged.
@@ -28,44 +28,44 @@ public class ResponseTransformer {
                 .flatMap(new ResponseFunction<>());
     }
 
-    private static class ResponseFunction<T> implements o_2<Response<BaseEntity<T>>, s_2<T>> {
+    private static class ResponseFunction<T> implements Function<Response<BaseEntity<T>>, ObservableSource<T>> {
 
         @Override
-        public s_2<T> apply(Response<BaseEntity<T>> response) throws Exception {
+        public ObservableSource<T> apply(Response<BaseEntity<T>> response) throws Exception {
             int code = response.code();
             String msg = response.message();
             if (code == 200) {
                 // HTTP 200 with no body is reported as a JSONException.
                 if (response.body() == null) {
-                    return n_2.error(new JSONException());
+                    return Observable.error(new JSONException());
                 }
                 // "-2" schedules ExitLogin, and the thrown ApiException then becomes the stream's
                 // error.
                 if ("-2".equals(response.body().code)) {
-                    ThreadUtils.n(() -> ExitLogin.INSTANCE.exitLogin());
+                    ThreadUtils.runOnUiThread(() -> ExitLogin.INSTANCE.exitLogin());
 
                     throw new ApiException(response.body().code, response.body().msg);
                 } else if (response.body().data != null && "1".equals(response.body().code)) {
-                    return n_2.just(response.body().data);
+                    return Observable.just(response.body().data);
                 } else if (response.body().code.equals("2") && response.body().data != null) {
                     T data = response.body().data;
                     // Code "2" keeps its data inside the exception.
-                    return n_2.error(new ApiException(response.body().code, response.body().msg, data));
+                    return Observable.error(new ApiException(response.body().code, response.body().msg, data));
                 } else {
-                    return n_2.error(new ApiException(response.body().code, response.body().msg));
+                    return Observable.error(new ApiException(response.body().code, response.body().msg));
                 }
             } else {
                 // A non-200 response uses the HTTP status as the error code, e.g. "404".
-                return n_2.error(new ApiException("" + code, msg));
+                return Observable.error(new ApiException("" + code, msg));
             }
         }
     }
 
-    private static class ErrorResumeFunction<T> implements o_2<Throwable, s_2<? extends Response<BaseEntity<T>>>> {
+    private static class ErrorResumeFunction<T> implements Function<Throwable, ObservableSource<? extends Response<BaseEntity<T>>>> {
 
         @Override
-        public s_2<? extends Response<BaseEntity<T>>> apply(Throwable throwable) throws Exception {
-            return n_2.error(CustomException.handleException(throwable));
+        public ObservableSource<? extends Response<BaseEntity<T>>> apply(Throwable throwable) throws Exception {
+            return Observable.error(CustomException.handleException(throwable));
         }
     }
 }

@@ -5,11 +5,13 @@ import com.evtevex.utils.exception.MeetException;
 import com.evtevex.utils.net.ApiException;
 import com.evtevex.utils.util.TFactory;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * 回调的封装
  */
 
-public abstract class RxListener<T> extends io.reactivex.subscribers.a<T> {
+public abstract class RxListener<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
     /**
      * 数据请求失败
@@ -53,10 +55,10 @@ public abstract class RxListener<T> extends io.reactivex.subscribers.a<T> {
     @Override
     protected void onStart() {
         super.onStart();
-        // onLoading always fires first. When NetworkUtils.l() is false, onNetError follows and the
+        // onLoading always fires first. When NetworkUtils.isConnected() is false, onNetError follows and the
         // subscription is cancelled.
         this.onLoading();
-        if (!NetworkUtils.l()) {
+        if (!NetworkUtils.isConnected()) {
             this.onNetError();
             this.cancel();
         }
@@ -77,7 +79,7 @@ public abstract class RxListener<T> extends io.reactivex.subscribers.a<T> {
     /**
      * 失败，服务端定义的异常
      */
-    public abstract void onApiError(@q9.a ApiException exception);
+    public abstract void onApiError(@NotNull ApiException exception);
 
 
     /**

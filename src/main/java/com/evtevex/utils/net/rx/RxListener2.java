@@ -7,6 +7,8 @@ import com.evtevex.utils.exception.MeetException;
 import com.evtevex.utils.net.ApiException;
 import com.evtevex.utils.util.TFactory;
 
+import org.jetbrains.annotations.NotNull;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -59,10 +61,10 @@ public abstract class RxListener2<T> implements Observer<T> {
      */
     @Override
     public void onSubscribe(@NonNull Disposable disposable) {
-        // onLoading runs before the check. When NetworkUtils.l() is false, onNetError follows and
+        // onLoading runs before the check. When NetworkUtils.isConnected() is false, onNetError follows and
         // disposing stops the request.
         onLoading();
-        if (!NetworkUtils.l()) {
+        if (!NetworkUtils.isConnected()) {
             onNetError();
             disposable.dispose();
         }
@@ -83,7 +85,7 @@ public abstract class RxListener2<T> implements Observer<T> {
     /**
      * 失败，服务端定义的异常
      */
-    public abstract void onApiError(@q9.a ApiException exception);
+    public abstract void onApiError(@NotNull ApiException exception);
 
 
     /**

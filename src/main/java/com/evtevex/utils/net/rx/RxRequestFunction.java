@@ -10,20 +10,20 @@ import com.evtevex.utils.util.FProcessUtil;
 
 import java.util.Objects;
 
-import s7.o_2;
+import io.reactivex.functions.Function;
 
-public class RxRequestFunction<T> implements o_2<BaseEntity<T>, T> {
+public class RxRequestFunction<T> implements Function<BaseEntity<T>, T> {
 
     @Override
     public T apply(BaseEntity<T> response) {
-        // Both "-2" and "-11" post their UI action through ThreadUtils.n and then fail the stream.
+        // Both "-2" and "-11" post their UI action through ThreadUtils.runOnUiThread and then fail the stream.
         if ("-2".equals(response.code)) {
-            ThreadUtils.n(() -> ExitLogin.INSTANCE.exitLogin());
+            ThreadUtils.runOnUiThread(() -> ExitLogin.INSTANCE.exitLogin());
             throw new ApiException(response.code, response.msg);
         }
         if ("-11".equals(response.code)) {
             // requireNonNull is evaluated when the posted task executes, not during apply.
-            ThreadUtils.n(() -> RouterManager.Companion.openPerInfoEditActivity(FProcessUtil.INSTANCE.getTopActivity(), Objects.requireNonNull(UserManager.INSTANCE.getUserInfoBean())));
+            ThreadUtils.runOnUiThread(() -> RouterManager.Companion.openPerInfoEditActivity(FProcessUtil.INSTANCE.getTopActivity(), Objects.requireNonNull(UserManager.INSTANCE.getUserInfoBean())));
             throw new ApiException(response.code, response.msg);
         }
         // Null data with code "1" becomes an ApiException, which the listeners treat as success.

@@ -2,9 +2,9 @@ package com.evtevex.utils.net.rx;
 
 import com.evtevex.utils.bean.LJ_FollowBean;
 
-import s7.o_2;
+import io.reactivex.functions.Function;
 
-public class RxRequestFunction_1 implements o_2<LJ_FollowBean, String> {
+public class RxRequestFunction_1 implements Function<LJ_FollowBean, String> {
 
     @Override
     public String apply(LJ_FollowBean response) {

@@ -1,9 +1,9 @@
 package com.evtevex.utils.net.rx;
 
 import io.reactivex.Scheduler;
-import io.reactivex.t_2;
+import io.reactivex.ObservableTransformer;
 
-import x7.a;
+import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerProvider {
 
@@ -22,7 +22,7 @@ public class SchedulerProvider {
         return INSTANCE;
     }
 
-    public <T> t_2<T, T> applySchedulers() {
+    public <T> ObservableTransformer<T, T> applySchedulers() {
         // Upstream subscribes on io(), and results are delivered on ui().
         return upstream -> upstream
                 .subscribeOn(io())
@@ -30,14 +30,14 @@ public class SchedulerProvider {
     }
 
     public Scheduler ui() {
-        return r7.a.c();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     public Scheduler computation() {
-        return a.a();
+        return Schedulers.computation();
     }
 
     public Scheduler io() {
-        return a.c();
+        return Schedulers.io();
     }
 }
