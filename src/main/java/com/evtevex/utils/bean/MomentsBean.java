@@ -3,12 +3,16 @@ package com.evtevex.utils.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /** One moment (dynamic post) of a user. */
 public class MomentsBean implements Parcelable {
     public String id;
     public String uid;
+    public String nickname;
+    public String head_portrait;
     public String content;
-    public String img;
+    public ArrayList<String> images;
     public String createtime;
 
     public MomentsBean() {
@@ -17,8 +21,10 @@ public class MomentsBean implements Parcelable {
     protected MomentsBean(Parcel in) {
         id = in.readString();
         uid = in.readString();
+        nickname = in.readString();
+        head_portrait = in.readString();
         content = in.readString();
-        img = in.readString();
+        images = in.createStringArrayList();
         createtime = in.readString();
     }
 
@@ -26,8 +32,10 @@ public class MomentsBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(uid);
+        dest.writeString(nickname);
+        dest.writeString(head_portrait);
         dest.writeString(content);
-        dest.writeString(img);
+        dest.writeStringList(images);
         dest.writeString(createtime);
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PayProductListBean {
     public UserWallet userWallet;
-    public List<ProductListBean> productList;
+    public List<ProductListBean> list;
 
     public static class UserWallet {
         public String goldcoin;

@@ -5,5 +5,5 @@ public class UserLogin {
     public String token;
     public String sex;
     public String nickname;
-    public String is_perfect;
+    public String is_new;
 }

@@ -38,16 +38,18 @@ object UserManager {
 
     fun getUser(): User? = read(KEY_USER, User::class.java)
 
-    fun getUserInfoBean(): UserInfoBean? = read(KEY_USER_INFO, UserInfoBean::class.java)
+    /** The cached profile, else the cached user read as a profile. */
+    fun getUserInfoBean(): UserInfoBean? =
+        read(KEY_USER_INFO, UserInfoBean::class.java) ?: read(KEY_USER, UserInfoBean::class.java)
 
     fun getUserId(): String = getUserLogin()?.uid ?: getUser()?.uid ?: ""
 
     fun getToken(): String = getUserLogin()?.token ?: ""
 
-    /** Logged in: a cached login with uid and token whose profile is complete (is_perfect "1"). */
+    /** Logged in: a cached login with uid and token whose profile is complete (not is_new "1"). */
     fun isLogin(): Boolean {
         val login = getUserLogin() ?: return false
-        return !login.uid.isNullOrEmpty() && !login.token.isNullOrEmpty() && "1" == login.is_perfect
+        return !login.uid.isNullOrEmpty() && !login.token.isNullOrEmpty() && "1" != login.is_new
     }
 
     /** False only for a woman (sex "2") without real-name auth (real_name "1"); [tip] toasts then. */
