@@ -1,0 +1,7 @@
+package com.galrilix.meet.mvvm.view.main.per.setting
+
+import com.galrilix.meet.mvvm.view.ShownActivity
+
+class SettingWechatActivity : ShownActivity()
+
+class SettingBindPhoneActivity : ShownActivity()

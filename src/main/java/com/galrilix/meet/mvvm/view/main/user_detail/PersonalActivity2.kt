@@ -1,0 +1,5 @@
+package com.galrilix.meet.mvvm.view.main.user_detail
+
+import com.galrilix.meet.mvvm.view.ShownActivity
+
+class PersonalActivity2 : ShownActivity()

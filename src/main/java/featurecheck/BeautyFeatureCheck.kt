@@ -1,0 +1,4 @@
+package featurecheck
+
+/** Base of the beauty feature registries; subclasses declare their own features and checks. */
+open class BeautyFeatureCheck

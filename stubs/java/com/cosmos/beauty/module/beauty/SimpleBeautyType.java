@@ -1,0 +1,8 @@
+// Stand-in for the Cosmos/MMBeauty SDK's beauty type enum (the SDK is not served and drives a native engine).
+package com.cosmos.beauty.module.beauty;
+
+public enum SimpleBeautyType {
+    BIG_EYE, SKIN_WHITENING, SKIN_SMOOTH, RUDDY, THIN_FACE, SHARPEN, NOSE_WIDTH, FACE_WIDTH, JAW_SHAPE, CHIN_LENGTH,
+    FOREHEAD, SHORTEN_FACE, NASOLABIAL_FOLDS, EYE_TILT, EYE_DISTANCE, SKIN_SMOOTHING_EYES, EYE_HEIGHT, NOSE_SIZE,
+    NOSE_LIFT, NOSE_RIDGE_WIDTH, NOSE_TIP_SIZE, LIP_THICKNESS, MOUTH_SIZE, JAW_WIDTH, CHEEKBONE_WIDTH, TEETH_WHITE, EYE_BRIGHT
+}
