@@ -2,8 +2,8 @@ package app.widget
 
 import android.content.Context
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evtevex.utils.bean.Local5StringBean
 import com.evtevex.utils.constant.MC
 import com.evtevex.utils.inter.AnyListener2
@@ -54,14 +54,14 @@ object OaidHelper {
          */
         override fun onOaidResult(s: String?) {
             try {
-                if (g0_2.e(s)) {
+                if (StringUtils.isEmpty(s)) {
                     listener.result("")
                     return
                 }
                 L.m(MC.M_OAID, "supported::true, oaid:$s")
                 // When the listener is an OaidResultHandler, it stores the same value under this
                 // key again.
-                b0_2.c().q("key_oaid", s)
+                SPUtils.getInstance().put("key_oaid", s)
                 listener.result(s)
             } catch (e: Exception) {
                 NetCommon.feedbackErrorInfo("1", "获取OAID", "获取OAID异常", "2204231243", e.toString(), null)
@@ -84,22 +84,22 @@ object OaidHelper {
         private val listener: AnyListener2<Local5StringBean>?
     ) : AnyListener2<String> {
 
-        override fun result(s: String) {
+        override fun result(s: String?) {
             // The result moves to the UI thread before it is saved and passed on, whatever thread
             // it arrives on.
             ThreadUtils.runOnUiThread { saveAndNotify(s, context, listener) }
         }
 
-        private fun saveAndNotify(s: String, cxt: Context, listener: AnyListener2<Local5StringBean>?) {
-            if (g0_2.e(s)) {
+        private fun saveAndNotify(s: String?, cxt: Context, listener: AnyListener2<Local5StringBean>?) {
+            if (StringUtils.isEmpty(s)) {
                 // OAID为空，保存空IMEI
-                b0_2.c().q("key_imei", "")
+                SPUtils.getInstance().put("key_imei", "")
                 // An empty OAID writes key_imei rather than key_oaid, so an OAID saved earlier
                 // stays in place. The second field of the bean is always empty here.
                 listener?.result(Local5StringBean("", ""))
             } else {
                 // 保存OAID
-                b0_2.c().q("key_oaid", s)
+                SPUtils.getInstance().put("key_oaid", s)
                 listener?.result(Local5StringBean(s, ""))
             }
         }

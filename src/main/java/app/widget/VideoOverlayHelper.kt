@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.Utils
 import com.gdyffs.comemeet.R
 import com.galrilix.meet.widget.FullTextureView
 import com.evtevex.utils.image.ImageLoaderUtils
@@ -33,7 +33,7 @@ object VideoOverlayHelper {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            setBackgroundColor(ContextCompat.getColor(k0_2.a(), R.color.black))
+            setBackgroundColor(ContextCompat.getColor(Utils.getApp(), R.color.black))
         }
 
         // 创建视频播放控件

@@ -17,8 +17,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun isSwipeBackEnabled(): Boolean = true
 
-    open fun isImmersive(): Boolean = false
-
     open fun isImmersionEnabled(): Boolean = true
 
     protected fun getCurrentActivity(): Activity = this

@@ -1,6 +1,6 @@
 package com.evtevex.utils.manager;
 
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Maps store channel names to numeric channel codes. Codes are not contiguous (31–34, 38, 44,
@@ -69,7 +69,7 @@ public enum AppMarketChannelEnum {
      */
     public static int getAppMarketChannelEnumByCode(String code) {
         for (AppMarketChannelEnum typeEnum : AppMarketChannelEnum.values()) {
-            if (g0_2.a(typeEnum.channelName, code)) {
+            if (StringUtils.equals(typeEnum.channelName, code)) {
                 return typeEnum.code;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.qcloud.meet_tim.utils.MessageNotification;
 import com.galrilix.meet.mvvm.view.TestActivity;
 import com.evtevex.utils.bean.UserInfoBean;
@@ -53,7 +53,7 @@ public class TestManager {
         DialogUtils.showSelectSingleMultiple(FProcessUtil.INSTANCE.getTopActivity(), list, (item, index) -> {
             switch (item) {
                 case "activity_test":
-                    a.v(TestActivity.class);
+                    ActivityUtils.startActivity(TestActivity.class);
                     break;
                 case "dialog":
                     DialogUtils.showTest(FProcessUtil.INSTANCE.getTopActivity(), null);
@@ -106,18 +106,18 @@ public class TestManager {
                     break;
                 case "ip Test":
 
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.b());
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.c(""));
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.g());
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.d());
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.i());
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.h());
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.k());
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.e(false));
-                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.e(true));
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getBroadcastIpAddress());
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getDomainAddress(""));
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getIpAddressByWifi());
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getGatewayByWifi());
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getSSID());
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getNetMaskByWifi());
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getWifiEnabled());
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getIPAddress(false));
+                    L.INSTANCE.d("IP_TEST::" + NetworkUtils.getIPAddress(true));
 
-                    NetworkUtils.f(false, ipNonBlocking -> L.INSTANCE.d("IP_TEST::" + ipNonBlocking));
-                    NetworkUtils.f(true, ipNonBlocking -> L.INSTANCE.d("IP_TEST::" + ipNonBlocking));
+                    NetworkUtils.getIPAddressAsync(false, ipNonBlocking -> L.INSTANCE.d("IP_TEST::" + ipNonBlocking));
+                    NetworkUtils.getIPAddressAsync(true, ipNonBlocking -> L.INSTANCE.d("IP_TEST::" + ipNonBlocking));
                     break;
                 case "测试跳转":
                     String url2 = "yffs://meet.com/YFFS/PersonalActivity2?uid=5";

@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).K(com.evtevex.utils.R.color.colorPrimary).C()
+        ImmersionBar.with(this).statusBarColor(com.evtevex.utils.R.color.colorPrimary).init()
     }
 
     /**
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity() {
                 // path with a 500 ms delay.
                 InitApp.init(application)
                 StartupHelper.prepare(this, object : AnyListener2<Int> {
-                    override fun result(integer: Int) {
+                    override fun result(integer: Int?) {
                         jumpTo(0, 500)
                     }
                 })
@@ -248,7 +248,7 @@ class SplashActivity : BaseActivity() {
         // Routing starts only after startup preparation reports back; the reported value is
         // ignored.
         StartupHelper.prepare(this@SplashActivity, object : AnyListener2<Int> {
-            override fun result(integer: Int) {
+            override fun result(integer: Int?) {
                 handleLaunch()
             }
         })
