@@ -1,0 +1,418 @@
+// Stand-in for the app's backend: the ApiURL paths the app calls, on 127.0.0.1:18765, from an in-memory store seeded from seed.json.
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+/**
+ * Answers in the app's envelope {"code","msg","data"}: code "1" success, "0" refused, "-2" not logged in,
+ * "-7" not enough coins. The caller is named by the "uid" header the app sends.
+ */
+public class StandInServer {
+    public static final int PORT = 18765;
+    private static StandInServer running;
+
+    final JSONObject seed;
+    final Map<String, JSONObject> users = new LinkedHashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final List<JSONObject> scores = new ArrayList<>();
+    final List<JSONObject> ledger = new ArrayList<>();
+    final List<JSONObject> visitors = new ArrayList<>();
+    final List<JSONObject> moments = new ArrayList<>();
+    final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    final Map<String, String> imTokens = new HashMap<>();
+    final List<JSONObject> feedback = new ArrayList<>();
+    private final Map<String, Function<Call, Object>> routes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextId = 1000;
+
+    /** Starts the server once per JVM (seeded from stubs/server/standin/seed.json) and returns it. */
+    public static synchronized StandInServer ensureStarted() throws IOException {
+        if (running == null) {
+            running = new StandInServer(JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/standin/seed.json").toPath()), StandardCharsets.UTF_8)));
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            http.createContext("/", running::handle);
+            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.start();
+        }
+        return running;
+    }
+
+    StandInServer(JSONObject seed) {
+        this.seed = seed;
+        long now = System.currentTimeMillis() / 1000;
+        for (Object o : seed.getJSONArray("users")) users.put(((JSONObject) o).getString("uid"), (JSONObject) o);
+        seed.getJSONObject("sms_codes").forEach((k, v) -> smsCodes.put(k, (String) v));
+        for (String list : new String[]{"scores", "ledger", "visitors", "moments"}) {
+            for (Object o : seed.getJSONArray(list)) {
+                JSONObject row = (JSONObject) o;
+                row.put("time", now - row.getLongValue("hours_ago") * 3600);
+                (list.equals("scores") ? scores : list.equals("ledger") ? ledger : list.equals("visitors") ? visitors : moments).add(row);
+            }
+        }
+        route("api/Sms/setSend", this::sendCode);
+        route("api/User/mobilelogin", this::login);
+        route("api/Common/getLoginUsers", c -> userInfo(c.me()));
+        route("api/Chat/getUserSign", c -> obj("userSign", imTokens.computeIfAbsent(c.me().getString("uid"), u -> "sig-" + u + "-" + Integer.toHexString(random.nextInt()))));
+        route("api/common/init", c -> obj("domain", "http://127.0.0.1:" + PORT + "/", "h5_domain", "http://127.0.0.1:" + PORT + "/h5/",
+                "socket_domain", "ws://127.0.0.1:" + PORT + "/socket", "tx_sdkappid", seed.getIntValue("im_app_id"), "kf_uid", seed.getString("kf_uid")));
+        route("api/index/phoneerror", c -> { feedback.add(new JSONObject(new HashMap<String, Object>(c.params))); return ""; });
+        route("api/Index/carousel", this::banners);
+        route("api/member/reco_price", c -> seed.getJSONArray("products"));
+        route("api/pay/getPayCoinConfig", c -> obj("userWallet", wallet(c.me()), "list", seed.getJSONArray("products")));
+        route("api/pay/makeOrder", c -> makeOrder(c.me(), c.get("goods_id")));
+        route("api/pay/paymentOrder", this::paymentOrder);
+        route("api/pay/checkRechargeResult", this::checkRechargeResult);
+        route("api/Card/revice_coin", this::monthDayCoin);
+        route("api/Sign/signDay", this::signDay);
+        route("api/My/setnodisturb", c -> { c.me().put("nodisturb", c.get("type")); return c.get("type"); });
+        route("api/ChatDeduction/setGiveGift", this::sendGift);
+        route("api/ChatDeduction/sendmsg_before", this::messageCost);
+        route("api/H5/getUsersListTo", this::ranking);
+        route("api/H5/getUsersLogList", this::inventory);
+        route("api/like/getLikeList", this::visitorList);
+        route("api/Dynamic/getIndex", this::momentList);
+        route("api/My/get_wx", c -> { JSONObject to = user(c.get("to_uid")); return obj("wx", to.getString("wx")); });
+        route("api/voice/room_upimg", c -> c.get("img").isEmpty() ? "-1" : c.get("img"));
+    }
+
+    static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
+    private void route(String path, Function<Call, Object> f) {
+        routes.put(path.toLowerCase(), f);
+    }
+
+    /** A request's parameters (query and form) and its caller. */
+    class Call {
+        final Map<String, String> params = new HashMap<>();
+        String uid;
+
+        String get(String k) {
+            return params.getOrDefault(k, "");
+        }
+
+        int page() {
+            return Math.max(1, params.containsKey("page") ? Integer.parseInt(get("page")) : 1);
+        }
+
+        JSONObject me() {
+            JSONObject u = users.get(uid);
+            if (u == null) throw new Refused("-2", "请先登录");
+            return u;
+        }
+    }
+
+    static class Refused extends RuntimeException {
+        final String code;
+
+        Refused(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JSONObject out = new JSONObject(true);
+        try {
+            Call c = new Call();
+            c.uid = ex.getRequestHeaders().getFirst("uid");
+            parse(ex.getRequestURI().getRawQuery(), c.params);
+            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), c.params);
+            Function<Call, Object> f = routes.get(ex.getRequestURI().getPath().substring(1).toLowerCase());
+            if (f == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+            Object data;
+            synchronized (this) {
+                data = f.apply(c);
+            }
+            out.put("code", "1");
+            out.put("msg", "ok");
+            out.put("data", data);
+        } catch (Refused r) {
+            out.put("code", r.code);
+            out.put("msg", r.getMessage());
+        }
+        byte[] body = out.toJSONString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static void parse(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) into.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    JSONObject user(String uid) {
+        JSONObject u = users.get(uid);
+        if (u == null) throw new Refused("0", "用户不存在");
+        return u;
+    }
+
+    private JSONObject userInfo(JSONObject u) {
+        JSONObject info = new JSONObject(new LinkedHashMap<>(u));
+        info.remove("wx");
+        info.put("goldcoin", u.getString("goldcoin"));
+        return info;
+    }
+
+    private JSONObject wallet(JSONObject u) {
+        return obj("goldcoin", u.getString("goldcoin"), "integral", u.getString("integral"));
+    }
+
+    private static long dayStart(int daysBack) {
+        return LocalDate.now().minusDays(daysBack).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Issues a 4-digit code for the phone; the stand-in hands it back in data instead of an SMS. */
+    private Object sendCode(Call c) {
+        if (!c.get("mobile").matches("1\\d{10}")) throw new Refused("0", "手机号格式错误");
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(c.get("mobile"), code);
+        return code;
+    }
+
+    /** Logs in by phone and code; an unknown phone registers a new user. */
+    private Object login(Call c) {
+        String mobile = c.get("mobile");
+        if (!c.get("code").equals(smsCodes.get(mobile))) throw new Refused("0", "验证码错误");
+        JSONObject u = users.values().stream().filter(x -> mobile.equals(x.getString("mobile"))).findFirst().orElse(null);
+        if (u == null) {
+            u = obj("uid", String.valueOf(++nextId), "mobile", mobile, "nickname", "用户" + mobile.substring(7), "sex", "0",
+                    "head_portrait", "", "goldcoin", 0, "integral", 0, "wx", "");
+            users.put(u.getString("uid"), u);
+        }
+        JSONObject login = userInfo(u);
+        login.put("token", imTokens.computeIfAbsent(u.getString("uid"), x -> "sig-" + x + "-" + Integer.toHexString(random.nextInt())));
+        login.put("is_new", u.getString("sex").equals("0") ? 1 : 0);
+        return login;
+    }
+
+    private Object banners(Call c) {
+        JSONObject out = new JSONObject();
+        String[] keys = {"shouye", "dongtai", "xiaoxi"};
+        for (int i = 0; i < 3; i++) out.put(keys[i], new JSONArray());
+        for (Object o : seed.getJSONArray("banners")) {
+            JSONObject b = (JSONObject) o;
+            out.getJSONArray(keys[b.getIntValue("position") - 1]).add(b);
+        }
+        return out;
+    }
+
+    private JSONObject product(String goodsId) {
+        for (Object o : seed.getJSONArray("products")) {
+            if (((JSONObject) o).getString("goodsid").equals(goodsId)) return (JSONObject) o;
+        }
+        throw new Refused("0", "商品不存在");
+    }
+
+    private JSONObject makeOrder(JSONObject u, String goodsId) {
+        JSONObject p = product(goodsId);
+        String orderId = "O" + (++nextId);
+        orders.put(orderId, obj("order_id", orderId, "product_id", p.getString("goodsid"), "uid", u.getString("uid"),
+                "price", p.getString("price"), "goldcoin", p.getIntValue("goldcoin"), "status", "unpaid"));
+        return obj("order_id", orderId, "product_id", p.getString("goodsid"));
+    }
+
+    /** The payment parameters for an order (a month card is ordered here directly). */
+    private Object paymentOrder(Call c) {
+        JSONObject u = c.me();
+        String orderId = c.get("order_id").isEmpty() ? makeOrder(u, c.get("product_id")).getString("order_id") : c.get("order_id");
+        JSONObject order = orders.get(orderId);
+        if (order == null || !order.getString("uid").equals(u.getString("uid"))) throw new Refused("0", "订单不存在");
+        order.put("pay_channel", c.get("pay_channel"));
+        return obj("order_id", orderId, "sign", "sign-" + orderId + "-" + c.get("pay_channel"));
+    }
+
+    /** Confirms a paid order: its coins move to the user once, with a ledger row. */
+    private Object checkRechargeResult(Call c) {
+        JSONObject u = c.me();
+        JSONObject order = orders.get(c.get("order_id"));
+        if (order == null || !order.getString("uid").equals(u.getString("uid"))) throw new Refused("0", "订单不存在");
+        if (order.getString("status").equals("unpaid")) {
+            order.put("status", "paid");
+            move(u, 2, order.getIntValue("goldcoin"), "充值", order.getString("price") + "元");
+        }
+        return obj("userWallet", wallet(u));
+    }
+
+    private void move(JSONObject u, int type, int amount, String title, String second) {
+        String field = type == 2 ? "goldcoin" : "integral";
+        u.put(field, u.getIntValue(field) + amount);
+        ledger.add(obj("uid", u.getString("uid"), "type", type, "title", title, "second", second, "value", amount, "time", now()));
+    }
+
+    private boolean ledgerToday(JSONObject u, String title) {
+        return ledger.stream().anyMatch(r -> r.getString("uid").equals(u.getString("uid")) && r.getString("title").equals(title) && r.getLongValue("time") >= dayStart(0));
+    }
+
+    private Object monthDayCoin(Call c) {
+        JSONObject u = c.me();
+        if (ledgerToday(u, "月卡每日金币")) throw new Refused("0", "今日已领取");
+        move(u, 2, seed.getIntValue("month_day_coin"), "月卡每日金币", "");
+        return u.getString("goldcoin");
+    }
+
+    /** Signs in once a day; each day adds a chat card, and consecutive days count up to 7. */
+    private Object signDay(Call c) {
+        JSONObject u = c.me();
+        if (u.getLongValue("sign_time") >= dayStart(0)) throw new Refused("0", "今日已签到");
+        int day = u.getLongValue("sign_time") >= dayStart(1) ? u.getIntValue("sign_days") % 7 + 1 : 1;
+        u.put("sign_time", now());
+        u.put("sign_days", day);
+        u.put("chat_card_num", u.getIntValue("chat_card_num") + 1);
+        return obj("dayNumber", day, "cardNumber", 1, "isSign", 1, "chat_card_num", u.getIntValue("chat_card_num"),
+                "describe", "第" + day + "天签到，获得聊天卡x1", "typer", "1");
+    }
+
+    /** Gift: the sender pays price x count in coins; the receiver gains it as points; the boards record it. */
+    private Object sendGift(Call c) {
+        JSONObject me = c.me(), to = user(c.get("to_uid"));
+        JSONObject gift = null;
+        for (Object o : seed.getJSONArray("gifts")) if (((JSONObject) o).getString("id").equals(c.get("gift_id"))) gift = (JSONObject) o;
+        if (gift == null) throw new Refused("0", "礼物不存在");
+        int count = c.get("gift_count").isEmpty() ? 1 : Integer.parseInt(c.get("gift_count"));
+        int cost = gift.getIntValue("price") * count;
+        if (me.getIntValue("goldcoin") < cost) throw new Refused("-7", "金币不足");
+        String what = gift.getString("title") + " x" + count;
+        move(me, 2, -cost, "送礼物", what);
+        move(to, 1, cost, "收礼物", what);
+        scores.add(obj("board", "charm", "uid", to.getString("uid"), "value", cost, "time", now()));
+        scores.add(obj("board", "heroic", "uid", me.getString("uid"), "value", cost, "time", now()));
+        scores.add(obj("board", "intimate", "uid", me.getString("uid"), "to_uid", to.getString("uid"), "value", cost, "time", now()));
+        return me.getString("goldcoin");
+    }
+
+    private Object messageCost(Call c) {
+        JSONObject me = c.me();
+        user(c.get("to_uid"));
+        int cost = me.getString("sex").equals("1") ? seed.getIntValue("message_cost") : 0;
+        if (me.getIntValue("goldcoin") < cost) throw new Refused("-7", "金币不足");
+        if (cost > 0) move(me, 2, -cost, "私信", c.get("msg_id"));
+        return me.getString("goldcoin");
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (page - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** Board (charm, heroic, intimate) and period (day, week, month, all): totals per user (or pair), highest first. */
+    private Object ranking(Call c) {
+        String board = c.get("type").isEmpty() ? "charm" : c.get("type");
+        long since = switch (c.get("period")) {
+            case "day" -> dayStart(0);
+            case "week" -> dayStart(6);
+            case "month" -> dayStart(29);
+            default -> 0;
+        };
+        Map<String, Integer> totals = new HashMap<>();
+        for (JSONObject s : scores) {
+            if (s.getString("board").equals(board) && s.getLongValue("time") >= since) {
+                totals.merge(s.getString("uid") + (s.containsKey("to_uid") ? "," + s.getString("to_uid") : ""), s.getIntValue("value"), Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()));
+        JSONArray out = new JSONArray();
+        int rank = (c.page() - 1) * 20;
+        for (Map.Entry<String, Integer> e : page(sorted, c.page(), 20)) {
+            String[] ids = e.getKey().split(",");
+            JSONObject u = user(ids[0]);
+            JSONObject row = obj("uid", ids[0], "nickname", u.getString("nickname"), "head_portrait", u.getString("head_portrait"),
+                    "index_mark", String.valueOf(e.getValue()), "rank", ++rank);
+            if (ids.length > 1) {
+                JSONObject to = user(ids[1]);
+                row.put("to_uid", ids[1]);
+                row.put("to_nickname", to.getString("nickname"));
+                row.put("to_head_portrait", to.getString("head_portrait"));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The caller's ledger of one kind (1 points, 2 coins), newest first. */
+    private Object inventory(Call c) {
+        String uid = c.me().getString("uid");
+        int type = c.get("type").isEmpty() ? 2 : Integer.parseInt(c.get("type"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject r : ledger) if (r.getString("uid").equals(uid) && r.getIntValue("type") == type) rows.add(r);
+        rows.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("time")).reversed());
+        JSONArray out = new JSONArray();
+        for (JSONObject r : page(rows, c.page(), 20)) {
+            int v = r.getIntValue("value");
+            out.add(obj("title", r.getString("title"), "second", r.getString("second"), "value_s", (v > 0 ? "+" : "") + v,
+                    "createtime", java.time.Instant.ofEpochSecond(r.getLongValue("time")).atZone(ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' ')));
+        }
+        return obj("data", out);
+    }
+
+    /** Who visited the caller, newest first. */
+    private Object visitorList(Call c) {
+        String uid = c.me().getString("uid");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject v : visitors) if (v.getString("uid").equals(uid)) rows.add(v);
+        rows.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("time")).reversed());
+        JSONArray out = new JSONArray();
+        for (JSONObject v : page(rows, c.page(), 20)) {
+            JSONObject from = user(v.getString("from_uid"));
+            out.add(obj("from_uid", from.getString("uid"), "nickname", from.getString("nickname"), "sex", from.getString("sex"),
+                    "head_portrait", from.getString("head_portrait"), "is_online", "0", "title_str", (now() - v.getLongValue("time")) / 3600 + "小时前来访"));
+        }
+        return obj("data", out);
+    }
+
+    /** One user's moments, newest first. */
+    private Object momentList(Call c) {
+        String uid = c.get("uid").isEmpty() ? c.me().getString("uid") : c.get("uid");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject m : moments) if (m.getString("uid").equals(uid)) rows.add(m);
+        rows.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("time")).reversed());
+        JSONArray out = new JSONArray();
+        for (JSONObject m : page(rows, c.page(), 10)) {
+            JSONObject u = user(uid);
+            out.add(obj("id", m.getString("id"), "uid", uid, "nickname", u.getString("nickname"), "head_portrait", u.getString("head_portrait"),
+                    "content", m.getString("content"), "images", m.getJSONArray("images"), "createtime", m.getLongValue("time")));
+        }
+        return out;
+    }
+}
