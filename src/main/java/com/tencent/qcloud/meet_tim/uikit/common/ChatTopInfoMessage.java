@@ -1,0 +1,4 @@
+package com.tencent.qcloud.meet_tim.uikit.common;
+
+public class ChatTopInfoMessage {
+}
