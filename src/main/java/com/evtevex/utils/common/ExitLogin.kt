@@ -1,13 +1,18 @@
 package com.evtevex.utils.common
 
 import com.blankj.utilcode.util.ActivityUtils
+import com.evtevex.utils.manager.RouterManager
 import com.evtevex.utils.manager.UserManager
+import com.evtevex.utils.util.FProcessUtil
 
 object ExitLogin {
 
-    /** Signs the user out: the cached user is dropped. */
+    /** Signs the user out: the cached user is dropped and the login screen replaces every open screen. */
     fun exitLogin() {
         UserManager.clear()
+        val top = FProcessUtil.topActivity ?: return
+        RouterManager.openLoginActivity(top, "", true)
+        ActivityUtils.finishAllActivities()
     }
 
     /** Closes every activity of the app. */
