@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import com.blankj.utilcode.util.Utils
 
 /** Created by the system before the Application runs; only keeps the application context. */
 class MyContentProvider : ContentProvider() {
@@ -22,6 +23,7 @@ class MyContentProvider : ContentProvider() {
     companion object {
         private lateinit var appContext: Context
 
-        fun getApplicationContext(): Context = appContext
+        /** The context kept by onCreate, or the app's one where the system has not created the provider yet. */
+        fun getApplicationContext(): Context = if (::appContext.isInitialized) appContext else Utils.getApp()
     }
 }
