@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.k0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult
@@ -87,11 +87,11 @@ object TIMHelper {
      * @param listener
      */
     fun login(listener: AnyListener2<Int>?) {
-        // Result codes sent to the listener: -2 when g0_2.e holds for the stored user id or IM is
+        // Result codes sent to the listener: -2 when StringUtils.isEmpty holds for the stored user id or IM is
         // bound to another user, 1 when logged in, 2 when a login is already in progress, and -1
         // when the token or the IM login fails.
         val currentUserId = UserManager.getUserId()
-        if (g0_2.e(currentUserId)) {
+        if (StringUtils.isEmpty(currentUserId)) {
             listener?.result(-2)
             return
         }
@@ -129,7 +129,7 @@ object TIMHelper {
                 // A fresh token is fetched on every cold login. An empty string from
                 // requestImToken leads to the -1 path below.
                 requestImToken { token ->
-                    if (g0_2.g(token)) {
+                    if (StringUtils.isTrimEmpty(token)) {
                         listener?.result(-1)
                         LogManager.dumpLogToSDCard(LogManager.LOG_TYPE.TENCENT, "im_token 获取空 （uid: ${currentUserId}）", "登录IM 登录失败:")
                     } else {
@@ -161,9 +161,9 @@ object TIMHelper {
         L.m(MC.M_LOGIN, "获取IM_TOKEN")
         NetHelper.getInstance().create(ApiInterface::class.java)
                 .imToken()
-                .p(RxRequestFunction())
-                .c(Rx.io())
-                .D(object : RxListener<ImUserToken>() {
+                .map(RxRequestFunction())
+                .compose(Rx.io())
+                .subscribeWith(object : RxListener<ImUserToken>() {
                     // Every outcome except onLoading answers the listener exactly once. Errors
                     // send "" rather than nothing, so login never hangs waiting for a token.
                     override fun onSuccess(token: ImUserToken?) {
@@ -194,7 +194,7 @@ object TIMHelper {
 
     fun openHomePage( firstLogin: Boolean = false, bundle: Bundle? = null) {
         if (ApiURL.BASE_URL == ApiURL.RELEASE_URL) {
-            b0_2.c().s("LOGIN_YSXY_SELECT", true)
+            SPUtils.getInstance().put("LOGIN_YSXY_SELECT", true)
         }
         // "do_init" is always forced to true and overrides any value in the caller's bundle.
         val ba = bundle ?: bundleOf()
@@ -231,18 +231,18 @@ object TIMHelper {
      * 申请加入群聊
      */
     fun applyGroup(groupId: String?, listener: EventListener?) {
-        if (g0_2.g(groupId)) {
+        if (StringUtils.isTrimEmpty(groupId)) {
             return
         }
         // Joins with an empty request message.
         V2TIMManager.getInstance().joinGroup(groupId, "", object : V2TIMCallback {
             override fun onSuccess() {
-                s_2.x(TAG, "addGroup success")
+                LogUtils.iTag(TAG, "addGroup success")
                 listener?.success(groupId!!)
             }
 
             override fun onError(code: Int, desc: String) {
-                s_2.n(TAG, "addGroup err code = $code, desc = $desc")
+                LogUtils.eTag(TAG, "addGroup err code = $code, desc = $desc")
                 listener?.failed("Error code = $code, desc = $desc")
             }
         })
@@ -253,7 +253,7 @@ object TIMHelper {
      * 删除聊天记录
      */
     fun delChatHistory(uid: String?, call: V2TIMCallback?) {
-        if (g0_2.g(uid)) {
+        if (StringUtils.isTrimEmpty(uid)) {
             return
         }
         V2TIMManager.getMessageManager().clearC2CHistoryMessage(uid, call)
@@ -263,7 +263,7 @@ object TIMHelper {
      * 删除好友
      */
     fun delFriend(id: String?, listener: EventListener?) {
-        if (g0_2.g(id)) {
+        if (StringUtils.isTrimEmpty(id)) {
             return
         }
         // Deletes a single friend through the list API.
@@ -272,12 +272,12 @@ object TIMHelper {
         // 2: 双向好友
         V2TIMManager.getFriendshipManager().deleteFromFriendList(friendIds, 2, object : V2TIMValueCallback<List<V2TIMFriendOperationResult?>?> {
             override fun onSuccess(v2TIMFriendOperationResults: List<V2TIMFriendOperationResult?>?) {
-                s_2.x(TAG, "deleteFriends success")
+                LogUtils.iTag(TAG, "deleteFriends success")
                 listener?.success(id)
             }
 
             override fun onError(code: Int, desc: String) {
-                s_2.n(TAG, "deleteFriends err code = $code, desc = $desc")
+                LogUtils.eTag(TAG, "deleteFriends err code = $code, desc = $desc")
                 ToastUtil.toastShortMessage("Error code = $code, desc = $desc")
                 // The error is toasted here, and failed() gets no details.
                 listener?.failed()
@@ -293,34 +293,34 @@ object TIMHelper {
     fun setAvatar(iconUrl: String? = "", nickName: String? = "", birth: String? = "", signature: String? = "") {
         // Nothing is sent when all four fields fail the check. Otherwise only the fields that pass
         // are set, and the rest stay unchanged on the server.
-        if (g0_2.g(iconUrl) && g0_2.g(nickName) && g0_2.g(signature) && g0_2.g(birth)) {
+        if (StringUtils.isTrimEmpty(iconUrl) && StringUtils.isTrimEmpty(nickName) && StringUtils.isTrimEmpty(signature) && StringUtils.isTrimEmpty(birth)) {
             return
         }
         val v2TIMUserFullInfo = V2TIMUserFullInfo()
-        if (!g0_2.g(iconUrl)) {
+        if (!StringUtils.isTrimEmpty(iconUrl)) {
             v2TIMUserFullInfo.setFaceUrl(iconUrl)
             // The local avatar is updated before the server confirms it. The TUIKit config fields
             // are updated only in onSuccess.
             UserInfo.getInstance().setAvatar(iconUrl)
         }
-        if (!g0_2.g(nickName)) {
+        if (!StringUtils.isTrimEmpty(nickName)) {
             v2TIMUserFullInfo.setNickname(nickName)
         }
-        if (!g0_2.g(birth)) {
+        if (!StringUtils.isTrimEmpty(birth)) {
             // Dashes are removed and the rest is parsed as a number, so "1990-05-12" becomes
             // 19900512. Any other non-digit character makes Long.valueOf throw.
             v2TIMUserFullInfo.setBirthday(java.lang.Long.valueOf(birth?.replace("-", "")))
         }
-        if (!g0_2.g(signature)) {
+        if (!StringUtils.isTrimEmpty(signature)) {
             v2TIMUserFullInfo.setSelfSignature(signature)
         }
         V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, object : V2TIMCallback {
             override fun onSuccess() {
-                s_2.x(TAG, "modifySelfProfile success")
-                if (!g0_2.g(iconUrl)) {
+                LogUtils.iTag(TAG, "modifySelfProfile success")
+                if (!StringUtils.isTrimEmpty(iconUrl)) {
                     TUIKitConfigs.getConfigs().generalConfig.userFaceUrl = iconUrl
                 }
-                if (!g0_2.g(nickName)) {
+                if (!StringUtils.isTrimEmpty(nickName)) {
                     TUIKitConfigs.getConfigs().generalConfig.userNickname = nickName
                 }
                 val listener = TUIKitLiveListenerManager.getInstance().baseCallListener
@@ -328,7 +328,7 @@ object TIMHelper {
             }
 
             override fun onError(code: Int, desc: String) {
-                s_2.k(TAG, "modifySelfProfile err code = $code, desc = $desc")
+                LogUtils.e(TAG, "modifySelfProfile err code = $code, desc = $desc")
                 ToastUtil.toastShortMessage("Error code = $code, desc = $desc")
             }
         })
@@ -340,11 +340,11 @@ object TIMHelper {
         if (!UserManager.isWomanRealName(true)) {
             return
         }
-        if ( g0_2.e(toId)) {
+        if ( StringUtils.isEmpty(toId)) {
             callback?.onError("gift", -1, "toid空")
             return
         }
-        if (g0_2.e(giftId)) {
+        if (StringUtils.isEmpty(giftId)) {
             callback?.onError("gift", -1, "id空")
             return
         }
@@ -370,7 +370,7 @@ object TIMHelper {
         if (!UserManager.isWomanRealName(true)) {
             return
         }
-        if (g0_2.e(uid)) {
+        if (StringUtils.isEmpty(uid)) {
             L.d("音视频发起：uid 空")
             Commom.toast("音视频发起失败:id空")
             return
@@ -418,21 +418,21 @@ object TIMHelper {
                     if (model.is_intimacy != "1") {
                         val is_intimacy_title = model.is_intimacy_title
                         if (is_intimacy_title == null) {
-                            ToastUtils.D(com.tencent.qcloud.meet_tim.uikit.R.string.call_failed_qmd_not_enough)
+                            ToastUtils.showShort(com.tencent.qcloud.meet_tim.uikit.R.string.call_failed_qmd_not_enough)
                         } else {
-                            ToastUtils.F(is_intimacy_title)
+                            ToastUtils.showShort(is_intimacy_title)
                         }
                     } else {
                         // A to_uid_status of "1" stops the call before is_video_m or is_voice_m is
                         // checked.
                         if ("1" == model.to_uid_status) {
-                            ToastUtils.D(com.tencent.qcloud.meet_tim.uikit.R.string.call_failed_not_speed)
+                            ToastUtils.showShort(com.tencent.qcloud.meet_tim.uikit.R.string.call_failed_not_speed)
                         } else {
                             if (video) {
                                 val callType = AppConstants.SPEED_TYPE.NORMAL_CALL_VIDEO.state
                                 // For "0", the call is refused only when consumption equals the
                                 // current user id. Otherwise the call starts, and the mode depends
-                                // on g0_2.g(getnodisturb).
+                                // on StringUtils.isTrimEmpty(getnodisturb).
                                 if (model.is_video_m == "0") {
                                     if (model.consumption == UserManager.getUserId()) {
                                         // Only the video branch records this burying point. The
@@ -441,7 +441,7 @@ object TIMHelper {
                                         DialogUtils_IM.showNotSufficient(uid!!, callType)
                                     } else {
                                         TRTCVideoCallActivity.startCallSomeoneIsAutoAnswer(TUIKitLive.getAppContext(), callUsers,
-                                                if (g0_2.g(model.getnodisturb)) ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_DIALOG else ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_TOAST, model.getnodisturb, callType)
+                                                if (StringUtils.isTrimEmpty(model.getnodisturb)) ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_DIALOG else ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_TOAST, model.getnodisturb, callType)
                                     }
                                 } else if (model.is_video_m == "1") {
                                     TRTCVideoCallActivity.startCallSomeoneIsAutoAnswer(TUIKitLive.getAppContext(), callUsers, ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_YES, "", callType)
@@ -455,7 +455,7 @@ object TIMHelper {
                                         DialogUtils_IM.showNotSufficient(uid!!, callType)
                                     } else {
                                         TRTCAudioCallActivity.startCallSomeoneIsAutoAnswer(TUIKitLive.getAppContext(), callUsers,
-                                                if (g0_2.g(model.getnodisturb)) ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_DIALOG else ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_TOAST, model.getnodisturb, callType)
+                                                if (StringUtils.isTrimEmpty(model.getnodisturb)) ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_DIALOG else ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_NO_TOAST, model.getnodisturb, callType)
                                     }
                                 } else if (model.is_voice_m == "1") {
                                     TRTCAudioCallActivity.startCallSomeoneIsAutoAnswer(TUIKitLive.getAppContext(), callUsers, ENUM_CALL_COIN_ENOUGH.TYPE_COIN_ENOUGH_YES, "", callType)
@@ -487,7 +487,7 @@ object TIMHelper {
             return
         }
         //用户是自己则不进入
-        if (g0_2.a(userInfo.uid, UserManager.getUserId())) {
+        if (StringUtils.equals(userInfo.uid, UserManager.getUserId())) {
             return
         }
         val info = ChatInfo()
@@ -499,11 +499,11 @@ object TIMHelper {
         info.chatName = userInfo.nickname
         info.draft = draftInfo
         info.mUserInfoBean = userInfo
-        val intent = Intent(k0_2.a(), ChatActivity::class.java)
+        val intent = Intent(Utils.getApp(), ChatActivity::class.java)
         // Sent as a Serializable extra under the "chatInfo" key.
         intent.putExtra("chatInfo", info as Serializable)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        com.blankj.utilcode.util.a.y(intent, R.anim.slide_right_in_2, R.anim.slide_left_out_2)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent, R.anim.slide_right_in_2, R.anim.slide_left_out_2)
     }
 
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.qcloud.meet_tim.uikit.R
 import com.tencent.qcloud.meet_tim.uikit.common.ChatCustomTipSystemMessage
 import com.tencent.qcloud.meet_tim.uikit.modules.chat.layout.message.holder.MessageBaseHolder
@@ -43,14 +43,14 @@ class MessageCustomTipSystemHolder(itemView: View) : MessageBaseHolder(itemView)
             val chatCustomTipSystemMessage = try {
                 val customMsg = customElem.data.toString(Charsets.UTF_8)
 
-                val message = j_2.c(customMsg)
+                val message = EncodeUtils.urlDecode(customMsg)
 
                 JSON.parseObject(
                     message, ChatCustomTipSystemMessage::class.java
                 )
 
             } catch (e: Exception) {
-                s_2.O("MessageTopUserInfo", "invalid json: " + String(customElem.data) + " " + e.message)
+                LogUtils.wTag("MessageTopUserInfo", "invalid json: " + String(customElem.data) + " " + e.message)
                 null
             }
 
