@@ -28,7 +28,7 @@ import java.util.function.Function;
 
 /**
  * Answers in the app's envelope {"code","msg","data"}: code "1" success, "0" refused, "-2" not logged in,
- * "-7" not enough coins. The caller is named by the "uid" header the app sends.
+ * "-7" not enough coins. The caller is named by the "token" header the app sends.
  */
 public class StandInServer {
     public static final int PORT = 18765;
@@ -43,7 +43,10 @@ public class StandInServer {
     final List<JSONObject> moments = new ArrayList<>();
     final Map<String, JSONObject> orders = new LinkedHashMap<>();
     final Map<String, String> imTokens = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
     final List<JSONObject> feedback = new ArrayList<>();
+    final List<JSONObject> calls = new ArrayList<>();
+    final Map<String, JSONObject> photos = new HashMap<>();
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
@@ -63,7 +66,11 @@ public class StandInServer {
     StandInServer(JSONObject seed) {
         this.seed = seed;
         long now = System.currentTimeMillis() / 1000;
-        for (Object o : seed.getJSONArray("users")) users.put(((JSONObject) o).getString("uid"), (JSONObject) o);
+        for (Object o : seed.getJSONArray("users")) {
+            JSONObject u = (JSONObject) o;
+            users.put(u.getString("uid"), u);
+            tokens.put(u.getString("token"), u.getString("uid"));
+        }
         seed.getJSONObject("sms_codes").forEach((k, v) -> smsCodes.put(k, (String) v));
         for (String list : new String[]{"scores", "ledger", "visitors", "moments"}) {
             for (Object o : seed.getJSONArray(list)) {
@@ -81,7 +88,7 @@ public class StandInServer {
         route("api/index/phoneerror", c -> { feedback.add(new JSONObject(new HashMap<String, Object>(c.params))); return ""; });
         route("api/Index/carousel", this::banners);
         route("api/member/reco_price", c -> seed.getJSONArray("products"));
-        route("api/pay/getPayCoinConfig", c -> obj("userWallet", wallet(c.me()), "list", seed.getJSONArray("products")));
+        route("api/pay/getPayCoinConfig", this::coinConfig);
         route("api/pay/makeOrder", c -> makeOrder(c.me(), c.get("goods_id")));
         route("api/pay/paymentOrder", this::paymentOrder);
         route("api/pay/checkRechargeResult", this::checkRechargeResult);
@@ -94,7 +101,17 @@ public class StandInServer {
         route("api/H5/getUsersLogList", this::inventory);
         route("api/like/getLikeList", this::visitorList);
         route("api/Dynamic/getIndex", this::momentList);
-        route("api/My/get_wx", c -> { JSONObject to = user(c.get("to_uid")); return obj("wx", to.getString("wx")); });
+        route("api/My/get_wx", this::getWechat);
+        route("api/My/set_wx", this::applyWechat);
+        route("api/Ask/man_hold_consume", this::guard);
+        route("api/Task/write_task_receive", c -> { c.me().put("white_task", "1"); return "1"; });
+        route("api/Ask/ask_gift", this::askGift);
+        route("api/Setups/setUsersBlockDel", c -> { c.me().getJSONArray("blocked").remove(user(c.get("to_uid")).getString("uid")); return "1"; });
+        route("api/Chatdeduction/deduct_money", this::callTime);
+        route("api/Reports/setRepay", c -> { calls.add(obj("uid", c.me().getString("uid"), "to_uid", c.get("to_uid"), "type", c.get("type"), "time", now())); return "1"; });
+        route("api/chat/get_nextprofit", this::nextProfitUser);
+        route("api/Ask/ask_photo", this::askPhoto);
+        route("api/Ask/pay_refuse_photo", this::refusePhoto);
         route("api/voice/room_upimg", c -> c.get("img").isEmpty() ? "-1" : c.get("img"));
     }
 
@@ -141,7 +158,7 @@ public class StandInServer {
         JSONObject out = new JSONObject(true);
         try {
             Call c = new Call();
-            c.uid = ex.getRequestHeaders().getFirst("uid");
+            c.uid = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
             parse(ex.getRequestURI().getRawQuery(), c.params);
             parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), c.params);
             Function<Call, Object> f = routes.get(ex.getRequestURI().getPath().substring(1).toLowerCase());
@@ -186,6 +203,7 @@ public class StandInServer {
     private JSONObject userInfo(JSONObject u) {
         JSONObject info = new JSONObject(new LinkedHashMap<>(u));
         info.remove("wx");
+        info.remove("token");
         info.put("goldcoin", u.getString("goldcoin"));
         return info;
     }
@@ -217,13 +235,13 @@ public class StandInServer {
         JSONObject u = users.values().stream().filter(x -> mobile.equals(x.getString("mobile"))).findFirst().orElse(null);
         if (u == null) {
             u = obj("uid", String.valueOf(++nextId), "mobile", mobile, "nickname", "用户" + mobile.substring(7), "sex", "0",
-                    "head_portrait", "", "goldcoin", 0, "integral", 0, "wx", "");
+                    "head_portrait", "", "goldcoin", 0, "integral", 0, "wx", "", "real_name", "0", "blocked", new JSONArray());
             users.put(u.getString("uid"), u);
         }
-        JSONObject login = userInfo(u);
-        login.put("token", imTokens.computeIfAbsent(u.getString("uid"), x -> "sig-" + x + "-" + Integer.toHexString(random.nextInt())));
-        login.put("is_new", u.getString("sex").equals("0") ? 1 : 0);
-        return login;
+        String token = "t" + Long.toHexString(random.nextLong());
+        tokens.put(token, u.getString("uid"));
+        return obj("uid", u.getString("uid"), "token", token, "sex", u.getString("sex"), "nickname", u.getString("nickname"),
+                "is_new", u.getString("sex").equals("0") ? "1" : "0");
     }
 
     private Object banners(Call c) {
@@ -335,14 +353,17 @@ public class StandInServer {
         return all.subList(from, Math.min(all.size(), from + size));
     }
 
-    /** Board (charm, heroic, intimate) and period (day, week, month, all): totals per user (or pair), highest first. */
+    /** Board type (0 intimate, 1 charm, 2 heroic) and period (1 day, 2 week, 0 month): totals per user (or pair), highest first. */
     private Object ranking(Call c) {
-        String board = c.get("type").isEmpty() ? "charm" : c.get("type");
+        String board = switch (c.get("type")) {
+            case "0" -> "intimate";
+            case "2" -> "heroic";
+            default -> "charm";
+        };
         long since = switch (c.get("period")) {
-            case "day" -> dayStart(0);
-            case "week" -> dayStart(6);
-            case "month" -> dayStart(29);
-            default -> 0;
+            case "1" -> dayStart(0);
+            case "2" -> dayStart(6);
+            default -> dayStart(29);
         };
         Map<String, Integer> totals = new HashMap<>();
         for (JSONObject s : scores) {
@@ -411,8 +432,97 @@ public class StandInServer {
         for (JSONObject m : page(rows, c.page(), 10)) {
             JSONObject u = user(uid);
             out.add(obj("id", m.getString("id"), "uid", uid, "nickname", u.getString("nickname"), "head_portrait", u.getString("head_portrait"),
-                    "content", m.getString("content"), "images", m.getJSONArray("images"), "createtime", m.getLongValue("time")));
+                    "content", m.getString("content"), "images", m.getJSONArray("images"), "createtime", String.valueOf(m.getLongValue("time"))));
         }
         return out;
+    }
+
+    private Object coinConfig(Call c) {
+        JSONArray list = new JSONArray();
+        for (Object o : seed.getJSONArray("products")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getIntValue("type") == 1) list.add(obj("id", p.getString("goodsid"), "price", p.getString("price"), "goldcoin", p.getString("goldcoin"), "icon_sign_type", p.getString("typer"), "addcoin", "0"));
+        }
+        return obj("userWallet", wallet(c.me()), "list", list);
+    }
+
+    private JSONObject pay(JSONObject me, int cost, String title, String second) {
+        if (me.getIntValue("goldcoin") < cost) throw new Refused("-7", "金币不足");
+        move(me, 2, -cost, title, second);
+        return me;
+    }
+
+    /** A contact is paid for once (wechat_cost coins); "-8" when the asker has no contact of their own. */
+    private Object applyWechat(Call c) {
+        JSONObject me = c.me(), to = user(c.get("to_uid"));
+        if (me.getString("wx").isEmpty()) throw new Refused("-8", "请先设置自己的微信");
+        JSONArray seen = me.containsKey("wx_seen") ? me.getJSONArray("wx_seen") : new JSONArray();
+        if (!seen.contains(to.getString("uid"))) {
+            pay(me, seed.getIntValue("wechat_cost"), "查看微信", to.getString("nickname"));
+            seen.add(to.getString("uid"));
+            me.put("wx_seen", seen);
+        }
+        return "1";
+    }
+
+    private Object getWechat(Call c) {
+        JSONObject me = c.me(), to = user(c.get("to_uid"));
+        boolean seen = me.containsKey("wx_seen") && me.getJSONArray("wx_seen").contains(to.getString("uid"));
+        return obj("wechat", seen ? to.getString("wx") : "", "status", seen ? "1" : "0");
+    }
+
+    /** Guarding [to_uid] costs guard_cost coins. */
+    private Object guard(Call c) {
+        JSONObject to = user(c.get("to_uid"));
+        int cost = seed.getIntValue("guard_cost");
+        pay(c.me(), cost, "守护", to.getString("nickname"));
+        return obj("uid", to.getString("uid"), "title", "守护成功", "content", "你已守护" + to.getString("nickname"), "price", String.valueOf(cost));
+    }
+
+    /** type 1: the gifts one can ask for; otherwise records the ask to [to_uid]. */
+    private Object askGift(Call c) {
+        if ("1".equals(c.get("type"))) {
+            JSONArray out = new JSONArray();
+            for (Object o : seed.getJSONArray("gifts")) {
+                JSONObject g = (JSONObject) o;
+                out.add(obj("id", g.getString("id"), "title", g.getString("title"), "price", g.getString("price"), "icon", g.getString("icon")));
+            }
+            return out;
+        }
+        user(c.get("to_uid"));
+        calls.add(obj("uid", c.me().getString("uid"), "to_uid", c.get("to_uid"), "type", "ask_gift", "gift_id", c.get("gift_id"), "time", now()));
+        return new JSONArray();
+    }
+
+    /** A call's minute: the caller pays call_cost (type 2 video doubles it); type 0 ends the call. */
+    private Object callTime(Call c) {
+        JSONObject me = c.me(), to = user(c.get("to_uid"));
+        if (!"0".equals(c.get("type"))) pay(me, seed.getIntValue("call_cost") * ("2".equals(c.get("type")) ? 2 : 1), "通话", to.getString("nickname"));
+        calls.add(obj("uid", me.getString("uid"), "to_uid", to.getString("uid"), "type", c.get("type"), "time", now()));
+        return me.getString("goldcoin");
+    }
+
+    /** The next user of the other sex after [uid], in uid order, wrapping around. */
+    private Object nextProfitUser(Call c) {
+        String sex = c.me().getString("sex");
+        List<String> ids = new ArrayList<>();
+        for (JSONObject u : users.values()) if (!u.getString("sex").equals(sex)) ids.add(u.getString("uid"));
+        if (ids.isEmpty()) throw new Refused("0", "没有更多了");
+        int i = ids.indexOf(c.get("uid"));
+        return obj("to_uid", ids.get((i + 1) % ids.size()));
+    }
+
+    /** A private photo (or a boy's ask for one), kept under a new message id. */
+    private Object askPhoto(Call c) {
+        JSONObject me = c.me();
+        user(c.get("to_uid"));
+        String msgId = "P" + (++nextId);
+        photos.put(msgId, obj("msg_id", msgId, "uid", me.getString("uid"), "to_uid", c.get("to_uid"), "photo", c.get("photo"), "consume", c.get("consume")));
+        return obj("msg_id", msgId, "photo", c.get("photo"));
+    }
+
+    private Object refusePhoto(Call c) {
+        if (photos.remove(c.get("msg_id")) == null) throw new Refused("0", "私照不存在");
+        return "1";
     }
 }

@@ -116,4 +116,22 @@ interface ApiInterface {
 
     @POST(ApiURL.GET_MONTH_DAY_COIN)
     fun monthDayCoin(): Flowable<BaseEntity<String>>
+
+    /** [type] 0 intimate, 1 charm, 2 heroic; [period] 1 day, 2 week, 0 month. */
+    @FormUrlEncoded
+    @POST(ApiURL.USER_LIST_TO)
+    fun usersListTo(@Field("type") type: String, @Field("period") period: String, @Field("page") page: Int): Flowable<BaseEntity<List<UsersListTo>>>
+
+    /** [type] 1 points, 2 coins. */
+    @FormUrlEncoded
+    @POST(ApiURL.GET_INVENTORY_LIST)
+    fun inventoryList(@Field("type") type: Int, @Field("page") page: Int): Flowable<BaseEntity<InventoryBean>>
+
+    @FormUrlEncoded
+    @POST(ApiURL.LIKE_ME_LIST)
+    fun visitorList(@Field("page") page: Int): Flowable<BaseEntity<HomeListBean>>
+
+    @FormUrlEncoded
+    @POST(ApiURL.MOMENTS_LIST)
+    fun momentsList(@Field("uid") uid: String?, @Field("page") page: String): Flowable<BaseEntity<List<MomentsBean>>>
 }
