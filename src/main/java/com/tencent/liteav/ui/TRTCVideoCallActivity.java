@@ -7,14 +7,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evtevex.utils.constant.AppConstants;
 import com.evtevex.utils.model.ENUM_CALL_COIN_ENOUGH;
+import com.evtevex.utils.net.NetCommon;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.qcloud.meet_tim.helper.TUIKitLiveListenerManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The outgoing call screen: shows who is called and how the call was started. */
+/** The outgoing call, answered at once: shows who is called and reports start, connection and end to the server. */
 public class TRTCVideoCallActivity extends AppCompatActivity implements TUIKitLiveListenerManager.BaseCallListener {
     private TextView text;
 
@@ -37,6 +39,16 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements TUIKitLi
         setContentView(text);
         refreshUserInfo();
         TUIKitLiveListenerManager.getInstance().setBaseCallListener(this);
+        if (savedInstanceState == null) {
+            int callType = getIntent().getIntExtra("callType", 0);
+            NetCommon.INSTANCE.imCallStartConnect(toId(), String.valueOf(callType));
+            if (callType == AppConstants.SPEED_TYPE.NORMAL_CALL_AUDIO.getState()) NetCommon.INSTANCE.imAudioStart(toId());
+            else NetCommon.INSTANCE.imVideoStart(toId());
+        }
+    }
+
+    private String toId() {
+        return ((UserModel) ((List<?>) getIntent().getSerializableExtra("users")).get(0)).userId;
     }
 
     @Override
@@ -57,6 +69,7 @@ public class TRTCVideoCallActivity extends AppCompatActivity implements TUIKitLi
         if (TUIKitLiveListenerManager.getInstance().getBaseCallListener() == this) {
             TUIKitLiveListenerManager.getInstance().setBaseCallListener(null);
         }
+        if (isFinishing()) NetCommon.INSTANCE.imCallOver(toId());
         super.onDestroy();
     }
 }

@@ -1,7 +1,0 @@
-package com.tencent.qcloud.meet_tim;
-
-public class TIMHelperJava {
-    public static void logout() {
-        TIMHelper.INSTANCE.logout();
-    }
-}
