@@ -17,12 +17,16 @@ public class LMediaPlayerManger {
             if (player != null) player.release();
             player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
             player.setOnCompletionListener(MediaPlayer::release);
             player.prepare();
             player.start();
         } catch (Exception e) {
             L.INSTANCE.d("playLocalSource " + e);
+        } finally {
+            try {
+                afd.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
