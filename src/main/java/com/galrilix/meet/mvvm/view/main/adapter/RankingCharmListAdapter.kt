@@ -7,7 +7,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.NumberUtils
 import com.bumptech.glide.Glide
 import com.galrilix.meet.databinding.ItemRankingCharmBinding
 import com.evtevex.utils.R
@@ -92,7 +92,7 @@ class RankingCharmListAdapter(private val usersListTo: MutableList<UsersListTo>)
 
             else -> {
                 // Gets the one-based rank, so position 3 passes 4.
-                holder.binding.tvOrderNo3.text = v_2.e(position + 1, 2, 0, false)
+                holder.binding.tvOrderNo3.text = NumberUtils.format(position + 1.0, 2, 0, false)
                 holder.binding.rlNo1.visibility = GONE
                 holder.binding.rlNo3.visibility = VISIBLE
                 holder.binding.tvOrderNum.visibility = GONE

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.galrilix.meet.databinding.ItemRankingCharmAsBinding
 import com.evtevex.utils.bean.InitBean
 import com.evtevex.utils.bean.UsersListTo
@@ -33,8 +33,8 @@ class RankingCharmListAdapter_AS(private val usersListTo: MutableList<UsersListT
             context,
             user.head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivHead,
-            e0_2.a(100f),
-            e0_2.a(2f),
+            SizeUtils.dp2px(100f),
+            SizeUtils.dp2px(2f),
             0,
             false,
             "#ffffff"

@@ -7,7 +7,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.gdyffs.comemeet.R
 import com.galrilix.meet.databinding.ItemRankingCharmForBinding
@@ -43,7 +43,7 @@ class RankingCharmListAdapter_For(private val usersListTo: MutableList<UsersList
                 holder.binding.tvIndexMark.apply {
                     text = "魅力值${user.index_mark}"
                     setTextColor(Color.parseColor("#08C757"))
-                    TVUtil.drawableLeft(this, R.mipmap.img_rank_for_meili, e0_2.a(18f))
+                    TVUtil.drawableLeft(this, R.mipmap.img_rank_for_meili, SizeUtils.dp2px(18f))
                 }
             }
 
@@ -51,7 +51,7 @@ class RankingCharmListAdapter_For(private val usersListTo: MutableList<UsersList
                 holder.binding.tvIndexMark.apply {
                     text = "豪气值${user.index_mark}"
                     setTextColor(Color.parseColor("#FFB413"))
-                    TVUtil.drawableLeft(this, R.mipmap.img_rank_for_tuhao, e0_2.a(18f))
+                    TVUtil.drawableLeft(this, R.mipmap.img_rank_for_tuhao, SizeUtils.dp2px(18f))
                 }
             }
         }

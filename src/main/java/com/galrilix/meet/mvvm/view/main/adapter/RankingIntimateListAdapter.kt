@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.NumberUtils
 import com.bumptech.glide.Glide
 import com.galrilix.meet.databinding.ItemRankingIntimateBinding
 import com.evtevex.utils.bean.InitBean
@@ -74,7 +74,7 @@ class RankingIntimateListAdapter(private val usersListTo: MutableList<UsersListT
             }
             else -> {
                 // Receives the 1-based rank, so position 3 passes 4.
-                holder.binding.tvNo.text = v_2.e(position + 1, 2, 0, false)
+                holder.binding.tvNo.text = NumberUtils.format(position + 1.0, 2, 0, false)
                 holder.binding.rlNo1.visibility = View.GONE
                 holder.binding.rlNo2.visibility = View.GONE
                 holder.binding.rlNo3.visibility = View.VISIBLE

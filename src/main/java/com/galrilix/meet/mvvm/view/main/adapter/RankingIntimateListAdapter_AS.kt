@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.galrilix.meet.databinding.ItemRankingIntimateAsBinding
 import com.evtevex.utils.bean.InitBean
 import com.evtevex.utils.bean.UsersListTo
@@ -29,8 +29,8 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
             mContext,
             date.head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivHead,
-            e0_2.a(dp2px(20f)),
-            e0_2.a(dp2px(2f)),
+            SizeUtils.dp2px(dp2px(20f)),
+            SizeUtils.dp2px(dp2px(2f)),
             0,
             false,
             "#ffffff"
@@ -39,8 +39,8 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
             mContext,
             date.to_head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivToHead,
-            e0_2.a(dp2px(20f)),
-            e0_2.a(dp2px(2f)),
+            SizeUtils.dp2px(dp2px(20f)),
+            SizeUtils.dp2px(dp2px(2f)),
             0,
             false,
             "#ffffff"

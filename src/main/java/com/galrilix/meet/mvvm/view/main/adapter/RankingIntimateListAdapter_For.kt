@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.gdyffs.comemeet.R
 import com.galrilix.meet.databinding.ItemRankingIntimateForBinding
 import com.evtevex.utils.bean.InitBean
@@ -28,13 +28,13 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mContext = holder.binding.root.context
         val date = usersListTo[position]
-        // Unlike the _AS list, the 100f and 2f here go to e0_2.a without dp2px.
+        // Unlike the _AS list, the 100f and 2f here go to SizeUtils.dp2px without dp2px.
         ImageLoaderUtils.displayImageBorder(
             mContext,
             date.to_head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivToHead,
-            e0_2.a(100f),
-            e0_2.a(2f),
+            SizeUtils.dp2px(100f),
+            SizeUtils.dp2px(2f),
             0,
             false,
             "#ffffff"
@@ -43,8 +43,8 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
             mContext,
             date.head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivHead,
-            e0_2.a(100f),
-            e0_2.a(2f),
+            SizeUtils.dp2px(100f),
+            SizeUtils.dp2px(2f),
             0,
             false,
             "#ffffff"

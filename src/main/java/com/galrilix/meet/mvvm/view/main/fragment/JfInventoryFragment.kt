@@ -6,18 +6,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import b6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galrilix.meet.R
 import com.galrilix.meet.mvvm.vm.InventoryViewModel
 import com.evtevex.utils.base.BaseVmFragment
 import com.evtevex.utils.bean.InventoryBean
-import d6.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.fragment_user_moment.*
 
 class JfInventoryFragment : BaseVmFragment<InventoryViewModel>(),
-    h_2 {
+    OnRefreshLoadMoreListener {
     companion object {
         fun newInstance(): JfInventoryFragment = JfInventoryFragment()
     }
@@ -50,7 +50,7 @@ class JfInventoryFragment : BaseVmFragment<InventoryViewModel>(),
     }
 
     override fun initView() {
-        srl_refresh.Q(this)
+        srl_refresh.setOnRefreshLoadMoreListener(this)
         rv_list.run {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@JfInventoryFragment.getAdapter()
@@ -80,7 +80,7 @@ class JfInventoryFragment : BaseVmFragment<InventoryViewModel>(),
     private fun observeMoreData() {
         mViewModel.f()?.observe(this, { list ->
             if (list.isNullOrEmpty()) {
-                srl_refresh.d()
+                srl_refresh.finishLoadMoreWithNoMoreData()
             } else {
                 getAdapter().addData(list)
             }
@@ -95,20 +95,20 @@ class JfInventoryFragment : BaseVmFragment<InventoryViewModel>(),
     }
 
     override fun initData() {
-        // When `srl_refresh.c()` is true, this returns before showing the loading view again.
-        if (srl_refresh.c()) {
+        // When `srl_refresh.isRefreshing` is true, this returns before showing the loading view again.
+        if (srl_refresh.isRefreshing) {
             return
         }
         msv?.showLoading()
-        srl_refresh.e()
+        srl_refresh.autoRefresh()
     }
 
-    override fun y(refreshLayout: f_2) {
-        // This screen always passes 1; `y` sends true and `w` sends false.
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // This screen always passes 1; `onRefresh` sends true and `onLoadMore` sends false.
         mViewModel.e(1,true)
     }
 
-    override fun w(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.e(1,false)
     }
 

@@ -121,7 +121,7 @@ class RankingListFragment : CoreBaseFragment() {
     override fun initBaseView(rootView: View) {
         view?.findViewById<View>(R.id.tv_setting_btn)?.let {
             it.setOnClickListener2 {
-                com.blankj.utilcode.util.a.v(SettingSVipActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(SettingSVipActivity::class.java)
             }
         }
         val headView = view?.findViewById<ImageView>(com.evtevex.utils.R.id.ifv_head_title_view)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.hwangjr.rxbus.thread.EventThread
 import com.galrilix.meet.R
 import com.galrilix.meet.mvvm.view.main.adapter.PiazzaAdapter
@@ -15,8 +15,8 @@ import com.evtevex.utils.bean.MomentsBean
 import com.evtevex.utils.bean.OnActivityResultBean
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.manager.UserManager
-import p2.b
-import p2.c_2
+import com.hwangjr.rxbus.annotation.Subscribe
+import com.hwangjr.rxbus.annotation.Tag
 
 class PersonalMomentFragment : BaseVmFragment<MomentsViewModel>() {
     override fun getLayoutId(): Int = com.gdyffs.comemeet.R.layout.fragment_personal_moment
@@ -107,9 +107,9 @@ override fun initView() {
      * Results are forwarded only when the shown user is the current user, except code 311, which
      * is always forwarded.
      */
-    @b(tags = [c_2("tag_on_activity_result_user_moments")], thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = [Tag("tag_on_activity_result_user_moments")], thread = EventThread.MAIN_THREAD)
     fun onEventActivityResult(o: Any?) {
-        s_2.w("onEvent: $o")
+        LogUtils.d("onEvent: $o")
         if (o is OnActivityResultBean) {
             if (userInfo?.uid == UserManager.getUserId() || o.resultCode == 311) onActivityResult(
                 o.requestCode,

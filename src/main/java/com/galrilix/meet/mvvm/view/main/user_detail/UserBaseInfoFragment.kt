@@ -3,14 +3,14 @@ package com.galrilix.meet.mvvm.view.main.user_detail
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import b6.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.galrilix.meet.databinding.FragmentUserBaseInfoBinding
 import com.galrilix.meet.mvvm.view.main.adapter.UserInfoValueAdapter
 import com.evtevex.utils.base.CoreBaseFragment
 import com.evtevex.utils.bean.UserInfoBean
-import d6.e_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class UserBaseInfoFragment() : CoreBaseFragment(),e_2 {
+class UserBaseInfoFragment() : CoreBaseFragment(),OnLoadMoreListener {
 
       /**
        * Filled from the "user" argument in initBaseView.
@@ -58,11 +58,11 @@ class UserBaseInfoFragment() : CoreBaseFragment(),e_2 {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = layoutManager
 
-        binding.refreshLayout.N(false)
-        binding.refreshLayout.P(this)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener(this)
     }
 
-    override fun w(refreshLayout: f_2) {
-        binding.refreshLayout.x()
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        binding.refreshLayout.finishLoadMore()
     }
 }

@@ -1,0 +1,97 @@
+package com.galrilix.meet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.galrilix.meet.R;
+
+public final class ActivityRankingListBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ifvBack;
+
+    @NonNull
+    public final ImageView ifvRankHelp;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    private ActivityRankingListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ifvBack, @NonNull ImageView ifvRankHelp, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+        this.rootView = rootView;
+        this.ifvBack = ifvBack;
+        this.ifvRankHelp = ifvRankHelp;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityRankingListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ifv_back;
+            ImageView ifvBack = ViewBindings.findChildViewById(rootView, id);
+            if (ifvBack == null) {
+                break missingId;
+            }
+
+            id = R.id.ifv_rank_help;
+            ImageView ifvRankHelp = ViewBindings.findChildViewById(rootView, id);
+            if (ifvRankHelp == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.view_pager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new ActivityRankingListBinding((LinearLayout) rootView, ifvBack, ifvRankHelp, tabLayout, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ActivityRankingListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityRankingListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_ranking_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}
