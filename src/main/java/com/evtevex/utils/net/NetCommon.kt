@@ -1,6 +1,7 @@
 package com.evtevex.utils.net
 
 import com.evtevex.utils.bean.BaseEntity
+import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.WxBean
@@ -85,7 +86,13 @@ object NetCommon {
 
     fun applyMissionWhite(listener: AnyListener2<Boolean>?) = getRequestLoader().applyMissionWhite().go(ApplyMssionWhiteListener(listener))
 
+    fun applyGuard(toId: String, page: Int, listener: AnyListener2<GuardDialogBean>?) =
+        getRequestLoader().applyGuard(toId).go(ApplyGuardListener(listener, page))
+
     fun applyWechat(toId: String, listener: AnyListener2<WxBean>?) = getRequestLoader().applyWechat(toId).go(ApplyWechatListener(listener))
+
+    fun applyWechating(toId: String, listener: AnyListener2<Boolean>?) =
+        getRequestLoader().applyWechating(toId).go(ApplyWechatingListener(listener))
 
     /** type 1 lists the gifts that can be asked for; any other type asks [toId] for [giftId]. */
     fun askGift(type: Int, toId: String, giftId: String, listener: AnyListener?) =
@@ -109,6 +116,9 @@ object NetCommon {
 
     fun imNextProfitUser(uid: String, listener: AnyListener2<String>?) =
         getRequestLoader().nextProfitUser(uid).go(ImNextProfitUserListener(listener))
+
+    fun imPrivatePhotoPayRefusePhoto(msgId: String?, listener: StrListener?) =
+        getRequestLoader().privatePhotoPayRefuse(msgId).go(ImPrivatePhotoPayRefusePhotoListener(msgId, listener))
 
     /** A girl's photo goes through review first and is then sent; a boy's ask carries no photo. */
     fun imPrivatePhotoSend(photo: String?, toId: String?, byAsk: Boolean, boy: Boolean, consume: String, listener: AnyListener2<ImQmInfo?>?) {
