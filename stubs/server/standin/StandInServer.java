@@ -155,6 +155,10 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/files/")) {
+            send(ex, "image/png", placeholderPng(ex.getRequestURI().getPath()));
+            return;
+        }
         JSONObject out = new JSONObject(true);
         try {
             Call c = new Call();
@@ -177,13 +181,28 @@ public class StandInServer {
         } catch (Refused r) {
             out.put("code", r.code);
             out.put("msg", r.getMessage());
+        } catch (RuntimeException e) {
+            out.put("code", "0");
+            out.put("msg", "参数错误: " + e);
         }
-        byte[] body = out.toJSONString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", out.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** Uploaded pictures are not kept: each name gets a solid square of its own colour. */
+    private static byte[] placeholderPng(String name) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 48 * 48; i++) img.setRGB(i % 48, i / 48, name.hashCode() & 0xFFFFFF);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static void parse(String s, Map<String, String> into) {
