@@ -112,6 +112,7 @@ public class StandInServer {
         route("api/chat/get_nextprofit", this::nextProfitUser);
         route("api/Ask/ask_photo", this::askPhoto);
         route("api/Ask/pay_refuse_photo", this::refusePhoto);
+        route("api/ChatDeduction/getSe", this::callPrice);
         route("api/voice/room_upimg", c -> c.get("img").isEmpty() ? "-1" : c.get("img"));
     }
 
@@ -543,5 +544,14 @@ public class StandInServer {
     private Object refusePhoto(Call c) {
         if (photos.remove(c.get("msg_id")) == null) throw new Refused("0", "私照不存在");
         return "1";
+    }
+
+    /** What a call to [to_uid] costs the caller (type "1" video, "0" audio) and whether the coins suffice. */
+    private Object callPrice(Call c) {
+        JSONObject me = c.me(), to = user(c.get("to_uid"));
+        int audio = seed.getIntValue("call_cost"), price = "1".equals(c.get("type")) ? audio * 2 : audio;
+        return obj("is_enough", me.getIntValue("goldcoin") >= price ? "1" : "0", "form_goldcoin", me.getString("goldcoin"),
+                "gold_coin2", String.valueOf(audio), "gold_coin3", String.valueOf(audio * 2), "consumption", String.valueOf(price),
+                "video_switch", "1", "voice_switch", "1", "to_uid_status", "0", "getnodisturb", to.getString("nodisturb") == null ? "0" : to.getString("nodisturb"));
     }
 }

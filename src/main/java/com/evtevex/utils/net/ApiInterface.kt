@@ -54,6 +54,11 @@ interface ApiInterface {
     @POST(ApiURL.LOGIN_USER_INFO)
     fun loginUserInfo(): Flowable<BaseEntity<User>>
 
+    /** The server texts a login code to [phone] (the stand-in server answers it in data). */
+    @FormUrlEncoded
+    @POST(ApiURL.LOGIN_CODE)
+    fun sendCode(@Field("mobile") phone: String): Flowable<BaseEntity<String>>
+
     @FormUrlEncoded
     @POST(ApiURL.MOBILE_LOGIN)
     fun mobileLogin(@Field("mobile") phone: String, @Field("code") code: String): Flowable<BaseEntity<UserLogin>>
