@@ -1,5 +1,6 @@
 package com.evtevex.utils.net
 
+import com.alibaba.fastjson.JSONObject
 import com.evtevex.utils.bean.BaseEntity
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImQmInfo
@@ -16,6 +17,7 @@ import com.evtevex.utils.listener.ModelListenerImpl
 import com.evtevex.utils.net.rx.Rx
 import com.evtevex.utils.net.rx.RxListener
 import com.evtevex.utils.net.rx.RxRequestFunction
+import com.evtevex.utils.net.rx.SchedulerProvider
 import io.reactivex.Flowable
 
 /** The app's requests: each goes to its ApiURL endpoint and answers through its listener. */
@@ -65,8 +67,8 @@ object NetCommon {
 
     /** Fetches the release hosts and applies them: answers 0 (IM app id kept), 1 (changed) or 2 (request failed). */
     fun requestBaseUrl(listener: AnyListener) =
-        getRequestLoader().commonInit().go(object : ModelListener<com.alibaba.fastjson.JSONObject>() {
-            override fun onSuccess(t: com.alibaba.fastjson.JSONObject?) {
+        getRequestLoader().commonInit().go(object : ModelListener<JSONObject>() {
+            override fun onSuccess(t: JSONObject?) {
                 if (t == null) return listener.result(2)
                 ApiURL.initBaseUrls(t.getString("domain"), t.getString("h5_domain"), t.getString("socket_domain"),
                     t.getIntValue("tx_sdkappid"), t.getString("kf_uid"), object : IntListener {
@@ -79,7 +81,7 @@ object NetCommon {
 
     fun loginUserInfo(listener: AnyListener) {
         getRequestLoader().loginUserInfo().map(RxRequestFunction()).toObservable()
-            .compose(com.evtevex.utils.net.rx.SchedulerProvider.getInstance().applySchedulers()).subscribe(LoginUserInfoListener(listener))
+            .compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(LoginUserInfoListener(listener))
     }
 
     fun login(phone: String, code: String, listener: AnyListener) = getRequestLoader().mobileLogin(phone, code).go(LoginListener(listener))
