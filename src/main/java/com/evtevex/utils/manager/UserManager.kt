@@ -5,7 +5,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.evtevex.utils.bean.User
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserLogin
-import com.evtevex.utils.util.Commom
+import com.evtevex.utils.dialog.DialogUtils
+import com.evtevex.utils.util.FProcessUtil
 
 /** The signed-in user: login, user and profile, each cached as JSON in SPUtils. */
 object UserManager {
@@ -52,11 +53,11 @@ object UserManager {
         return !login.uid.isNullOrEmpty() && !login.token.isNullOrEmpty() && "1" != login.is_new
     }
 
-    /** False only for a woman (sex "2") without real-name auth (real_name "1"); [tip] toasts then. */
+    /** False only for a woman (sex "2") without real-name auth (real_name "1"); [tip] shows the auth prompt then. */
     fun isWomanRealName(tip: Boolean): Boolean {
         val user = getUser() ?: return true
         if ("2" != user.sex || "1" == user.real_name) return true
-        if (tip) Commom.toast("未实名认证")
+        if (tip) FProcessUtil.topActivity?.let { DialogUtils.showAuthDialog(it, "") }
         return false
     }
 
