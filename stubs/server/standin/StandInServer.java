@@ -112,6 +112,7 @@ public class StandInServer {
         route("api/chat/get_nextprofit", this::nextProfitUser);
         route("api/Ask/ask_photo", this::askPhoto);
         route("api/Ask/pay_refuse_photo", this::refusePhoto);
+        route("api/ChatDeduction/getSe", this::callPrice);
         route("api/voice/room_upimg", c -> c.get("img").isEmpty() ? "-1" : c.get("img"));
     }
 
@@ -155,6 +156,10 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/files/")) {
+            send(ex, "image/png", placeholderPng(ex.getRequestURI().getPath()));
+            return;
+        }
         JSONObject out = new JSONObject(true);
         try {
             Call c = new Call();
@@ -177,13 +182,28 @@ public class StandInServer {
         } catch (Refused r) {
             out.put("code", r.code);
             out.put("msg", r.getMessage());
+        } catch (RuntimeException e) {
+            out.put("code", "0");
+            out.put("msg", "参数错误: " + e);
         }
-        byte[] body = out.toJSONString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", out.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** Uploaded pictures are not kept: each name gets a solid square of its own colour. */
+    private static byte[] placeholderPng(String name) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 48 * 48; i++) img.setRGB(i % 48, i / 48, name.hashCode() & 0xFFFFFF);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static void parse(String s, Map<String, String> into) {
@@ -524,5 +544,14 @@ public class StandInServer {
     private Object refusePhoto(Call c) {
         if (photos.remove(c.get("msg_id")) == null) throw new Refused("0", "私照不存在");
         return "1";
+    }
+
+    /** What a call to [to_uid] costs the caller (type "1" video, "0" audio) and whether the coins suffice. */
+    private Object callPrice(Call c) {
+        JSONObject me = c.me(), to = user(c.get("to_uid"));
+        int audio = seed.getIntValue("call_cost"), price = "1".equals(c.get("type")) ? audio * 2 : audio;
+        return obj("is_enough", me.getIntValue("goldcoin") >= price ? "1" : "0", "form_goldcoin", me.getString("goldcoin"),
+                "gold_coin2", String.valueOf(audio), "gold_coin3", String.valueOf(audio * 2), "consumption", String.valueOf(price),
+                "video_switch", "1", "voice_switch", "1", "to_uid_status", "0", "getnodisturb", to.getString("nodisturb") == null ? "0" : to.getString("nodisturb"));
     }
 }

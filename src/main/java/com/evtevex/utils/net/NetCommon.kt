@@ -1,6 +1,8 @@
 package com.evtevex.utils.net
 
+import com.alibaba.fastjson.JSONObject
 import com.evtevex.utils.bean.BaseEntity
+import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.SignInBean
 import com.evtevex.utils.bean.WxBean
@@ -15,6 +17,7 @@ import com.evtevex.utils.listener.ModelListenerImpl
 import com.evtevex.utils.net.rx.Rx
 import com.evtevex.utils.net.rx.RxListener
 import com.evtevex.utils.net.rx.RxRequestFunction
+import com.evtevex.utils.net.rx.SchedulerProvider
 import io.reactivex.Flowable
 
 /** The app's requests: each goes to its ApiURL endpoint and answers through its listener. */
@@ -64,8 +67,8 @@ object NetCommon {
 
     /** Fetches the release hosts and applies them: answers 0 (IM app id kept), 1 (changed) or 2 (request failed). */
     fun requestBaseUrl(listener: AnyListener) =
-        getRequestLoader().commonInit().go(object : ModelListener<com.alibaba.fastjson.JSONObject>() {
-            override fun onSuccess(t: com.alibaba.fastjson.JSONObject?) {
+        getRequestLoader().commonInit().go(object : ModelListener<JSONObject>() {
+            override fun onSuccess(t: JSONObject?) {
                 if (t == null) return listener.result(2)
                 ApiURL.initBaseUrls(t.getString("domain"), t.getString("h5_domain"), t.getString("socket_domain"),
                     t.getIntValue("tx_sdkappid"), t.getString("kf_uid"), object : IntListener {
@@ -78,14 +81,20 @@ object NetCommon {
 
     fun loginUserInfo(listener: AnyListener) {
         getRequestLoader().loginUserInfo().map(RxRequestFunction()).toObservable()
-            .compose(com.evtevex.utils.net.rx.SchedulerProvider.getInstance().applySchedulers()).subscribe(LoginUserInfoListener(listener))
+            .compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(LoginUserInfoListener(listener))
     }
 
     fun login(phone: String, code: String, listener: AnyListener) = getRequestLoader().mobileLogin(phone, code).go(LoginListener(listener))
 
     fun applyMissionWhite(listener: AnyListener2<Boolean>?) = getRequestLoader().applyMissionWhite().go(ApplyMssionWhiteListener(listener))
 
+    fun applyGuard(toId: String, page: Int, listener: AnyListener2<GuardDialogBean>?) =
+        getRequestLoader().applyGuard(toId).go(ApplyGuardListener(listener, page))
+
     fun applyWechat(toId: String, listener: AnyListener2<WxBean>?) = getRequestLoader().applyWechat(toId).go(ApplyWechatListener(listener))
+
+    fun applyWechating(toId: String, listener: AnyListener2<Boolean>?) =
+        getRequestLoader().applyWechating(toId).go(ApplyWechatingListener(listener))
 
     /** type 1 lists the gifts that can be asked for; any other type asks [toId] for [giftId]. */
     fun askGift(type: Int, toId: String, giftId: String, listener: AnyListener?) =
@@ -109,6 +118,9 @@ object NetCommon {
 
     fun imNextProfitUser(uid: String, listener: AnyListener2<String>?) =
         getRequestLoader().nextProfitUser(uid).go(ImNextProfitUserListener(listener))
+
+    fun imPrivatePhotoPayRefusePhoto(msgId: String?, listener: StrListener?) =
+        getRequestLoader().privatePhotoPayRefuse(msgId).go(ImPrivatePhotoPayRefusePhotoListener(msgId, listener))
 
     /** A girl's photo goes through review first and is then sent; a boy's ask carries no photo. */
     fun imPrivatePhotoSend(photo: String?, toId: String?, byAsk: Boolean, boy: Boolean, consume: String, listener: AnyListener2<ImQmInfo?>?) {

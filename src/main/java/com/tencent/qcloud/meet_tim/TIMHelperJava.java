@@ -1,7 +1,9 @@
 package com.tencent.qcloud.meet_tim;
 
+import com.tencent.qcloud.meet_tim.uikit.TUIKit;
+
 public class TIMHelperJava {
     public static void logout() {
-        TIMHelper.INSTANCE.logout();
+        TUIKit.logout(null);
     }
 }
