@@ -31,7 +31,7 @@ class PersonalMomentFragment : BaseVmFragment<MomentsViewModel>() {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     val adapter2: PiazzaAdapter by lazy{
         PiazzaAdapter(mViewModel, this, true).apply {
-            data = mViewModel.moments
+            setNewInstance(mViewModel.moments)
         }
     }
 

@@ -1,0 +1,38 @@
+package com.galrilix.meet.mvvm.view.main.rank.aishang
+
+import com.evtevex.utils.bean.UsersListTo
+import com.gdyffs.comemeet.R
+import com.galrilix.meet.mvvm.view.main.adapter.RankingCharmListAdapter_AS
+import com.galrilix.meet.mvvm.view.main.adapter.RankingIntimateListAdapter_AS
+import com.galrilix.meet.mvvm.view.main.rank.RankingBoardFragment
+
+/** The top three shown in rta1..rta3 above the list of the rest. */
+abstract class RankingBoardFragment_as(board: String) : RankingBoardFragment(board) {
+    override val layoutId = R.layout.fragment_ranking_board_as
+
+    override fun listRows(all: List<UsersListTo>) = RankingCommonUtil.bindTopThree(all, view, true)
+}
+
+class RankingIntimateFragment_as : RankingBoardFragment_as("0") {
+    companion object {
+        fun newInstance(type: String) = RankingIntimateFragment_as().withType(type)
+    }
+
+    override fun createAdapter() = RankingIntimateListAdapter_AS(users)
+}
+
+class RankingCharmFragment_as : RankingBoardFragment_as("1") {
+    companion object {
+        fun newInstance(type: String) = RankingCharmFragment_as().withType(type)
+    }
+
+    override fun createAdapter() = RankingCharmListAdapter_AS(users, 1)
+}
+
+class RankingHeroicFragment_as : RankingBoardFragment_as("2") {
+    companion object {
+        fun newInstance(type: String) = RankingHeroicFragment_as().withType(type)
+    }
+
+    override fun createAdapter() = RankingCharmListAdapter_AS(users, 2)
+}
