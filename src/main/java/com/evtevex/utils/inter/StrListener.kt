@@ -3,7 +3,7 @@ package com.evtevex.utils.inter
 /**
  * Callback for a string result; implementations must handle null.
  */
-interface StrListener {
+fun interface StrListener {
 
     fun result(str: String?)
 

@@ -4,10 +4,17 @@ import android.app.Application
 import app.widget.OaidHelper
 import com.blankj.utilcode.util.Utils
 
-/** Initialisation that waits for the user's agreement: utilcode, then the device ids. */
-object InitApp {
-    fun init(application: Application) {
-        Utils.init(application)
-        OaidHelper.fetchDeviceIds(application, null)
+/** The Application: utilcode on start (as its library provider would), the rest once the user has agreed. */
+class InitApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+    }
+
+    companion object {
+        fun init(application: Application) {
+            Utils.init(application)
+            OaidHelper.fetchDeviceIds(application, null)
+        }
     }
 }

@@ -128,7 +128,7 @@ object TIMHelper {
                 L.m(MC.M_LOGIN, "无登录")
                 // A fresh token is fetched on every cold login. An empty string from
                 // requestImToken leads to the -1 path below.
-                requestImToken(object : StrListener { override fun result(token: String?) {
+                requestImToken { token ->
                     if (StringUtils.isTrimEmpty(token)) {
                         listener?.result(-1)
                         LogManager.dumpLogToSDCard(LogManager.LOG_TYPE.TENCENT, "im_token 获取空 （uid: ${currentUserId}）", "登录IM 登录失败:")
@@ -148,7 +148,7 @@ object TIMHelper {
                             }
                         })
                     }
-                }})
+                }
             }
         }
     }

@@ -3,7 +3,6 @@ package com.evtevex.utils.dialog
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.Utils
 import com.evtevex.utils.R
 import com.evtevex.utils.inter.AnyListener
 import org.junit.Assert.assertEquals
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -22,7 +20,6 @@ class DialogUtilsTest {
 
     @Test
     fun agreeingAnswersOneAndClosesTheAgreementDialog() {
-        Utils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val answers = mutableListOf<Any?>()
         DialogUtils.showAgreementDialog(activity, object : AnyListener {

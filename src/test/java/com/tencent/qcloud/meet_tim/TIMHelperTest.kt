@@ -1,7 +1,6 @@
 package com.tencent.qcloud.meet_tim
 
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
 import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.bean.UserLogin
 import com.evtevex.utils.manager.UserManager
@@ -22,7 +21,6 @@ class TIMHelperTest {
 
     @Test
     fun toChatC2COpensTheChatWithThatUserButNotWithOneself() {
-        Utils.init(RuntimeEnvironment.getApplication())
         UserManager.cacheUserInfo(UserLogin().apply { uid = "1" })
         TIMHelper.toChatC2C(UserInfoBean().apply { uid = "1" }, null)
         assertNull(app.nextStartedActivity)
