@@ -3,7 +3,6 @@ package com.evtevex.utils.util
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.net.Uri
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -11,9 +10,11 @@ import com.evtevex.utils.bean.CommonResourceBean
 import com.evtevex.utils.bean.InitBean
 import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.ApiURL
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.concurrent.ConcurrentHashMap
 
-/** Invite sharing: the invite page URL and the invite posters (poster image with the invite-code card at its foot). */
+/** Invite sharing: the invite page URL and the invite posters (poster image with the invite code's QR code at its foot). */
 object H5PosterUtil {
     private val posters = ConcurrentHashMap<String, Bitmap>()
     @Volatile
@@ -22,7 +23,7 @@ object H5PosterUtil {
     fun requestShareUrl(title: String): String =
         "${ApiURL.getBaseH5Url()}app/invite/index.html?uid=${UserManager.getUserId()}&title=${Uri.encode(title)}"
 
-    /** Off the UI thread: draws the invite-code card and fetches the poster images it goes on. */
+    /** Off the UI thread: draws the invite code's QR code and fetches the poster images it goes on. */
     fun createH5PosterQrCode(inviteCode: String) {
         codeCard = codeCard(inviteCode)
         CommonResourceBean.getCommonResource().invitation_poster_url_list?.forEach { url ->
@@ -42,9 +43,9 @@ object H5PosterUtil {
     }
 
     private fun codeCard(inviteCode: String): Bitmap {
-        val card = Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888)
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 40f; textAlign = Paint.Align.CENTER }
-        Canvas(card).apply { drawColor(Color.WHITE); drawText("邀请码 $inviteCode", 200f, 75f, paint) }
+        val matrix = QRCodeWriter().encode(inviteCode, BarcodeFormat.QR_CODE, 240, 240)
+        val card = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) card.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         return card
     }
 }
