@@ -546,12 +546,14 @@ public class StandInServer {
         return "1";
     }
 
-    /** What a call to [to_uid] costs the caller (type "1" video, "0" audio) and whether the coins suffice. */
+    /** What a call to [to_uid] costs the caller (type "1" video, "0" audio), whether the coins suffice (is_*_m) and who pays (consumption: the caller's uid). */
     private Object callPrice(Call c) {
         JSONObject me = c.me(), to = user(c.get("to_uid"));
         int audio = seed.getIntValue("call_cost"), price = "1".equals(c.get("type")) ? audio * 2 : audio;
-        return obj("is_enough", me.getIntValue("goldcoin") >= price ? "1" : "0", "form_goldcoin", me.getString("goldcoin"),
-                "gold_coin2", String.valueOf(audio), "gold_coin3", String.valueOf(audio * 2), "consumption", String.valueOf(price),
+        String enough = me.getIntValue("goldcoin") >= price ? "1" : "0";
+        return obj("is_enough", enough, "form_goldcoin", me.getString("goldcoin"), "is_intimacy", "1",
+                "gold_coin2", String.valueOf(audio), "gold_coin3", String.valueOf(audio * 2), "consumption", me.getString("uid"),
+                "is_video_m", enough, "is_voice_m", enough,
                 "video_switch", "1", "voice_switch", "1", "to_uid_status", "0", "getnodisturb", to.getString("nodisturb") == null ? "0" : to.getString("nodisturb"));
     }
 }
