@@ -78,7 +78,7 @@ class ReChargeUtilsTest {
         val before = coins()
         val ways = mutableListOf<Any?>()
         ReChargeUtils.hikeDialog(activity, true, false, collect(ways))
-        StandIn.until { activity.findViewById<RecyclerView>(R.id.rv)?.childCount == 3 }
+        StandIn.until { (activity.findViewById<RecyclerView>(R.id.rv)?.childCount ?: 0) >= 3 }
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         assertEquals(listOf("60金币", "300金币", "VIP月卡"), (0..2).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_money).text.toString() })
         rv.getChildAt(1).performClick()

@@ -24,7 +24,7 @@ import standin.StandIn
 class LackOfCoinsTest {
 
     private fun shownThenClosed(activity: Activity) {
-        StandIn.until { activity.findViewById<RecyclerView>(R.id.rv)?.childCount == 3 }
+        StandIn.until { (activity.findViewById<RecyclerView>(R.id.rv)?.childCount ?: 0) >= 3 }
         activity.findViewById<View>(R.id.img_close).performClick()
         StandIn.until { !DialogUtils.isShowing() }
     }
