@@ -19,10 +19,12 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -47,6 +49,7 @@ public class StandInServer {
     final List<JSONObject> feedback = new ArrayList<>();
     final List<JSONObject> calls = new ArrayList<>();
     final Map<String, JSONObject> photos = new HashMap<>();
+    final Set<String> inCall = new HashSet<>();
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
@@ -514,10 +517,14 @@ public class StandInServer {
         return new JSONArray();
     }
 
-    /** A call's minute: the caller pays call_cost (type 2 video doubles it); type 0 ends the call. */
+    /** A call's minute: the caller pays call_cost (type 2 video doubles it); both are in a call until type 0 ends it. */
     private Object callTime(Call c) {
         JSONObject me = c.me(), to = user(c.get("to_uid"));
         if (!"0".equals(c.get("type"))) pay(me, seed.getIntValue("call_cost") * ("2".equals(c.get("type")) ? 2 : 1), "通话", to.getString("nickname"));
+        for (String u : new String[]{me.getString("uid"), to.getString("uid")}) {
+            if ("0".equals(c.get("type"))) inCall.remove(u);
+            else inCall.add(u);
+        }
         calls.add(obj("uid", me.getString("uid"), "to_uid", to.getString("uid"), "type", c.get("type"), "time", now()));
         return me.getString("goldcoin");
     }
@@ -546,14 +553,21 @@ public class StandInServer {
         return "1";
     }
 
-    /** What a call to [to_uid] costs the caller (type "1" video, "0" audio), whether the coins suffice (is_*_m) and who pays (consumption: the caller's uid). */
+    /** What a call to [to_uid] costs the caller (type "1" video, "0" audio), whether the coins suffice (is_*_m), who pays (consumption:
+     *  the caller's uid), whether the two share intimacy (gifts between them) and whether [to_uid] is in a call (to_uid_status "1"). */
     private Object callPrice(Call c) {
         JSONObject me = c.me(), to = user(c.get("to_uid"));
         int audio = seed.getIntValue("call_cost"), price = "1".equals(c.get("type")) ? audio * 2 : audio;
         String enough = me.getIntValue("goldcoin") >= price ? "1" : "0";
-        return obj("is_enough", enough, "form_goldcoin", me.getString("goldcoin"), "is_intimacy", "1",
+        int intimacy = 0;
+        for (JSONObject row : scores) {
+            if ("intimate".equals(row.getString("board")) && (me.getString("uid").equals(row.getString("uid")) && to.getString("uid").equals(row.getString("to_uid"))
+                    || to.getString("uid").equals(row.getString("uid")) && me.getString("uid").equals(row.getString("to_uid")))) intimacy += row.getIntValue("value");
+        }
+        return obj("is_enough", enough, "form_goldcoin", me.getString("goldcoin"), "is_intimacy", intimacy > 0 ? "1" : "0",
+                "is_intimacy_title", intimacy > 0 ? null : "和" + to.getString("nickname") + "还没有亲密度，送份礼物再通话吧",
                 "gold_coin2", String.valueOf(audio), "gold_coin3", String.valueOf(audio * 2), "consumption", me.getString("uid"),
                 "is_video_m", enough, "is_voice_m", enough,
-                "video_switch", "1", "voice_switch", "1", "to_uid_status", "0", "getnodisturb", to.getString("nodisturb") == null ? "0" : to.getString("nodisturb"));
+                "video_switch", "1", "voice_switch", "1", "to_uid_status", inCall.contains(to.getString("uid")) ? "1" : "0", "getnodisturb", to.getString("nodisturb") == null ? "0" : to.getString("nodisturb"));
     }
 }

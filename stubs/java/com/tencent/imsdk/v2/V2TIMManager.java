@@ -1,12 +1,16 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2, native, cannot run here): login state, own profile and
-// joined groups in memory; callbacks arrive later on the main thread, as the SDK delivers them.
+// joined groups in memory (profiles per user); callbacks arrive later on the main thread, as the SDK delivers them.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public class V2TIMManager {
@@ -24,7 +28,7 @@ public class V2TIMManager {
 
     private int loginStatus = V2TIM_STATUS_LOGOUT;
     private String loginUser;
-    private final V2TIMUserFullInfo selfInfo = new V2TIMUserFullInfo();
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     private final Set<String> groups = new HashSet<>();
 
     public static V2TIMManager getInstance() {
@@ -73,18 +77,31 @@ public class V2TIMManager {
 
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
         if (loggedOut(callback)) return;
-        if (groups.add(groupID)) answer(callback, 0, null);
+        if (groups.add(loginUser + "|" + groupID)) answer(callback, 0, null);
         else answer(callback, ERR_ALREADY_GROUP_MEMBER, "already group member");
     }
 
     /** Sets the fields that info carries; the others keep their values. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         if (loggedOut(callback)) return;
+        V2TIMUserFullInfo selfInfo = profile(loginUser);
         if (info.faceUrl != null) selfInfo.faceUrl = info.faceUrl;
         if (info.nickname != null) selfInfo.nickname = info.nickname;
         if (info.birthday != null) selfInfo.birthday = info.birthday;
         if (info.selfSignature != null) selfInfo.selfSignature = info.selfSignature;
         answer(callback, 0, null);
+    }
+
+    /** The profiles of the given users (an empty profile for one never set). */
+    public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        if (loggedOut(callback)) return;
+        List<V2TIMUserFullInfo> out = new ArrayList<>();
+        for (String id : userIDList) out.add(profile(id));
+        post(() -> callback.onSuccess(out));
+    }
+
+    V2TIMUserFullInfo profile(String userID) {
+        return profiles.computeIfAbsent(userID, id -> new V2TIMUserFullInfo());
     }
 
     /** Answers callback with onError(code, desc) when not logged in. */

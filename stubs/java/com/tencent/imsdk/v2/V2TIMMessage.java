@@ -3,22 +3,26 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
     final String sender;
-    final String userID;
     final String nickName;
     final String faceUrl;
     final V2TIMCustomElem customElem;
+    final V2TIMTextElem textElem;
+    String receiver;
 
-    V2TIMMessage(String sender, String userID, String nickName, String faceUrl, V2TIMCustomElem customElem) {
-        this.sender = sender;
-        this.userID = userID;
-        this.nickName = nickName;
-        this.faceUrl = faceUrl;
+    /** Made by the logged-in user, with that user's profile as it is now. */
+    V2TIMMessage(V2TIMCustomElem customElem, V2TIMTextElem textElem) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        this.sender = im.getLoginUser();
+        V2TIMUserFullInfo profile = im.profile(sender);
+        this.nickName = profile.nickname;
+        this.faceUrl = profile.faceUrl;
         this.customElem = customElem;
+        this.textElem = textElem;
     }
 
     /** The other party of the C2C conversation. */
     public String getUserID() {
-        return userID;
+        return isSelf() ? receiver : sender;
     }
 
     public String getNickName() {
@@ -35,5 +39,9 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    public V2TIMTextElem getTextElem() {
+        return textElem;
     }
 }

@@ -22,4 +22,20 @@ public class V2TIMUserFullInfo {
     public void setSelfSignature(String selfSignature) {
         this.selfSignature = selfSignature;
     }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public String getNickName() {
+        return nickname;
+    }
+
+    public long getBirthday() {
+        return birthday == null ? 0 : birthday;
+    }
+
+    public String getSelfSignature() {
+        return selfSignature;
+    }
 }

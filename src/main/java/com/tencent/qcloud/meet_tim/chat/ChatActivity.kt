@@ -27,7 +27,8 @@ class ChatActivity : AppCompatActivity() {
         val name = chatInfo.chatName ?: chatInfo.id
         binding.chatTitleBar.setTitle(name)
         binding.tvUserName.text = name
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.id, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+        val messages = V2TIMManager.getMessageManager()
+        messages.getC2CHistoryMessageList(chatInfo.id, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(list: List<V2TIMMessage>) {
                 binding.chatMessageLayout.setMessages(list.reversed().mapNotNull(::toMessageInfo))
             }
@@ -36,10 +37,25 @@ class ChatActivity : AppCompatActivity() {
                 ToastUtil.toastShortMessage(desc)
             }
         })
+        val input = binding.chatInputLayout.input
+        binding.chatInputLayout.send.setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isEmpty()) return@setOnClickListener
+            messages.sendMessage(messages.createTextMessage(text), chatInfo.id, object : V2TIMValueCallback<V2TIMMessage> {
+                override fun onSuccess(msg: V2TIMMessage) {
+                    input.setText("")
+                    binding.chatMessageLayout.addMessage(MessageInfo(msg))
+                }
+
+                override fun onError(code: Int, desc: String?) {
+                    ToastUtil.toastShortMessage(desc)
+                }
+            })
+        }
     }
 
-    /** A custom message by the "type" of its JSON: the centred system tip or a shared moment. */
-    private fun toMessageInfo(msg: V2TIMMessage): MessageInfo? =
+    /** A text, or a custom message by the "type" of its JSON: the centred system tip or a shared moment. */
+    private fun toMessageInfo(msg: V2TIMMessage): MessageInfo? = if (msg.textElem != null) MessageInfo(msg) else
         when (runCatching { JSON.parseObject(EncodeUtils.urlDecode(String(msg.customElem.data))).getIntValue("type") }.getOrNull()) {
             TIMHelper.MSG_TYPE_CHAT_CUSTOM_TIP_SYSTEM -> ChatCustomTipSystemMessageInfo(msg)
             TIMHelper.MSG_TYPE_CHAT_DYNAMIC -> ChatCustomDynamicMessageInfo(msg)
