@@ -138,14 +138,14 @@ class TIMHelperTest {
         assertEquals(emptyList<String>(), im<List<String>> { V2TIMManager.getFriendshipManager().getFriendList(it) })
 
         val messages = V2TIMManager.getMessageManager()
-        im<V2TIMMessage> { messages.sendMessage(messages.createTextMessage("hi"), "5", it) }
+        im<V2TIMMessage> { messages.sendMessage(messages.createTextMessage("hi"), "4", it) }
         var cleared = false
-        TIMHelper.delChatHistory("5", object : V2TIMCallback {
+        TIMHelper.delChatHistory("4", object : V2TIMCallback {
             override fun onSuccess() { cleared = true }
             override fun onError(code: Int, desc: String) {}
         })
         StandIn.until { cleared }
-        assertEquals(0, im<List<V2TIMMessage>> { messages.getC2CHistoryMessageList("5", 20, null, it) }.size)
+        assertEquals(0, im<List<V2TIMMessage>> { messages.getC2CHistoryMessageList("4", 20, null, it) }.size)
 
         TIMHelper.setAvatar(nickName = "Lily Q", birth = "1990-05-12")
         StandIn.until { TUIKitConfigs.getConfigs().generalConfig.userNickname == "Lily Q" }
