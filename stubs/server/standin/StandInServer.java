@@ -55,7 +55,14 @@ public class StandInServer {
     public static synchronized StandInServer ensureStarted() throws IOException {
         if (running == null) {
             running = new StandInServer(JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server/standin/seed.json").toPath()), StandardCharsets.UTF_8)));
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            HttpServer http;
+            try {
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (java.net.BindException e) {
+                // A test in another Robolectric sandbox (another graphics mode) loads its own copy of this class: the
+                // first copy serves the port from the same seed, and this one keeps its store for the tests' look-ups.
+                return running;
+            }
             http.createContext("/", running::handle);
             http.setExecutor(Executors.newFixedThreadPool(4));
             http.start();
@@ -81,6 +88,7 @@ public class StandInServer {
         }
         route("api/Sms/setSend", this::sendCode);
         route("api/User/mobilelogin", this::login);
+        route("api/user/shanyanlogin", this::oneKeyLogin);
         route("api/Common/getLoginUsers", c -> userInfo(c.me()));
         route("api/Chat/getUserSign", c -> obj("userSign", imTokens.computeIfAbsent(c.me().getString("uid"), u -> "sig-" + u + "-" + Integer.toHexString(random.nextInt()))));
         route("api/common/init", c -> obj("domain", "http://127.0.0.1:" + PORT + "/", "h5_domain", "http://127.0.0.1:" + PORT + "/h5/",
@@ -252,6 +260,18 @@ public class StandInServer {
     private Object login(Call c) {
         String mobile = c.get("mobile");
         if (!c.get("code").equals(smsCodes.get(mobile))) throw new Refused("0", "验证码错误");
+        return loginMobile(mobile);
+    }
+
+    /** One-click login: the sign-in service's token carries the device's number (Base64). */
+    private Object oneKeyLogin(Call c) {
+        String mobile = new String(java.util.Base64.getDecoder().decode(c.get("token")), StandardCharsets.UTF_8);
+        if (!mobile.matches("1\\d{10}")) throw new Refused("0", "一键登录失败，请使用验证码登录");
+        return loginMobile(mobile);
+    }
+
+    /** Logs the phone's user in; an unknown phone registers a new user without sex. */
+    private Object loginMobile(String mobile) {
         JSONObject u = users.values().stream().filter(x -> mobile.equals(x.getString("mobile"))).findFirst().orElse(null);
         if (u == null) {
             u = obj("uid", String.valueOf(++nextId), "mobile", mobile, "nickname", "用户" + mobile.substring(7), "sex", "0",

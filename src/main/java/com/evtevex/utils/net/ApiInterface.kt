@@ -63,6 +63,11 @@ interface ApiInterface {
     @POST(ApiURL.MOBILE_LOGIN)
     fun mobileLogin(@Field("mobile") phone: String, @Field("code") code: String): Flowable<BaseEntity<UserLogin>>
 
+    /** Exchanges the one-click sign-in token for the login of the number it carries. */
+    @FormUrlEncoded
+    @POST(ApiURL.LOGIN_BY_ONE_KEY)
+    fun loginByOneKey(@Field("token") token: String): Flowable<BaseEntity<UserLogin>>
+
     @FormUrlEncoded
     @POST(ApiURL.IM_PRIVATE_GUARD)
     fun applyGuard(@Field("to_uid") toId: String): Flowable<BaseEntity<GuardDialogBean>>

@@ -86,6 +86,8 @@ object NetCommon {
 
     fun login(phone: String, code: String, listener: AnyListener) = getRequestLoader().mobileLogin(phone, code).go(LoginListener(listener))
 
+    fun loginByOneKey(token: String, listener: AnyListener) = getRequestLoader().loginByOneKey(token).go(LoginListener(listener))
+
     fun applyMissionWhite(listener: AnyListener2<Boolean>?) = getRequestLoader().applyMissionWhite().go(ApplyMssionWhiteListener(listener))
 
     fun applyGuard(toId: String, page: Int, listener: AnyListener2<GuardDialogBean>?) =

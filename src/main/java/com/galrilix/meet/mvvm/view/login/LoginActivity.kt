@@ -11,6 +11,7 @@ import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.listener.ModelListener
 import com.evtevex.utils.manager.RouterManager
 import com.evtevex.utils.manager.UserManager
+import com.evtevex.utils.net.ApiException
 import com.evtevex.utils.net.NetCommon
 import com.evtevex.utils.net.rx.Rx
 import com.evtevex.utils.net.rx.RxRequestFunction
@@ -33,6 +34,10 @@ class LoginActivity : AppCompatActivity() {
                 .subscribeWith(object : ModelListener<String>() {
                     override fun onSuccess(t: String?) {
                         ToastUtils.showShort("验证码已发送")
+                    }
+
+                    override fun onApiError(e: ApiException) {
+                        ToastUtils.showShort(e.msg)
                     }
                 })
         }

@@ -128,10 +128,7 @@ class SplashActivity : BaseActivity() {
                     }
 
                     kotlinx.coroutines.delay(delay)
-                    RouterManager.openLoginActivity(
-                        this@SplashActivity, "", false
-                    )
-                    finish()
+                    shanyanHelper!!.preCheck(this@SplashActivity, CheckJumpListener(this@SplashActivity))
                 }
 
                 // Without agreement, the dialog screen opens with request code 100, and its answer
