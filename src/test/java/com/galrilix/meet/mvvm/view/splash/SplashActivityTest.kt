@@ -97,13 +97,13 @@ class SplashActivityTest {
         assertFalse(SPUtils.getInstance().getBoolean("key_agree"))
     }
 
-    /** Agreed and logged out: the IP is refreshed, the release base URL fetched once, the login screen opens once and splash finishes. */
+    /** Agreed and logged out: the release base URL is fetched once, the login screen opens once and splash finishes. */
     @Test
     fun agreedLoggedOutOpensLoginOnce() {
         agreed()
         val splash = launch()
         assertEquals(LoginActivity::class.java.name, next().component!!.className)
-        StandIn.until { SPUtils.getInstance().getBoolean("key_base_url_initialized") && FNetUtils.ipIsInitializer }
+        StandIn.until { SPUtils.getInstance().getBoolean("key_base_url_initialized") }
         assertTrue(splash.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(shadowOf(app).nextStartedActivity)

@@ -33,7 +33,7 @@ import java.time.Duration
  */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStart(private val state: String) {
+class AppStartTest(private val state: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
