@@ -46,7 +46,7 @@ public class LogInterceptor implements Interceptor {
         if (s.length() > 3072) {
             while (s.length() > 3072) {
                 String substring = s.substring(0, 3072);
-                s = s.replace(substring, "");
+                s = s.substring(3072);
                 Log.i("http_log", " \n" + substring);
             }
             Log.i("http_log", " \n" + s);
