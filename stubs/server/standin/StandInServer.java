@@ -47,6 +47,8 @@ public class StandInServer {
     final List<JSONObject> feedback = new ArrayList<>();
     final List<JSONObject> calls = new ArrayList<>();
     final Map<String, JSONObject> photos = new HashMap<>();
+    /** When each user last called the server (seconds): "online" for five minutes after. */
+    final Map<String, Long> lastSeen = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
@@ -164,6 +166,7 @@ public class StandInServer {
         try {
             Call c = new Call();
             c.uid = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
+            if (c.uid != null) lastSeen.put(c.uid, now());
             parse(ex.getRequestURI().getRawQuery(), c.params);
             parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), c.params);
             Function<Call, Object> f = routes.get(ex.getRequestURI().getPath().substring(1).toLowerCase());
@@ -427,7 +430,12 @@ public class StandInServer {
         return obj("data", out);
     }
 
-    /** Who visited the caller, newest first. */
+    /** A member has a paid order of a VIP product (type 2). */
+    private boolean isMember(String uid) {
+        return orders.values().stream().anyMatch(o -> o.getString("uid").equals(uid) && o.getString("status").equals("paid") && product(o.getString("product_id")).getIntValue("type") == 2);
+    }
+
+    /** Who visited the caller, newest first; visitor_flag "-6" tells a caller who is no member that they are shown blurred. */
     private Object visitorList(Call c) {
         String uid = c.me().getString("uid");
         List<JSONObject> rows = new ArrayList<>();
@@ -437,9 +445,9 @@ public class StandInServer {
         for (JSONObject v : page(rows, c.page(), 20)) {
             JSONObject from = user(v.getString("from_uid"));
             out.add(obj("from_uid", from.getString("uid"), "nickname", from.getString("nickname"), "sex", from.getString("sex"),
-                    "head_portrait", from.getString("head_portrait"), "is_online", "0", "title_str", (now() - v.getLongValue("time")) / 3600 + "小时前来访"));
+                    "head_portrait", from.getString("head_portrait"), "is_online", now() - lastSeen.getOrDefault(from.getString("uid"), 0L) < 300 ? "1" : "0", "title_str", (now() - v.getLongValue("time")) / 3600 + "小时前来访"));
         }
-        return obj("data", out);
+        return obj("data", out, "visitor_flag", isMember(uid) ? "1" : "-6");
     }
 
     /** One user's moments, newest first. */

@@ -4,6 +4,7 @@ import java.util.List;
 
 public class HomeListBean {
     public List<Data> data;
+    public String visitor_flag;
 
     public static class Data {
         public String from_uid;

@@ -11,7 +11,7 @@ import com.evtevex.utils.net.rx.RxRequestFunction
 
 /** Who visited the caller, loaded from the server page by page. */
 class VisitorViewModel : BaseViewModel() {
-    /** The answer's code: "1", or the refusal's code ("-6" for a caller who may only see them blurred). */
+    /** The answer's visitor_flag ("-6" for a caller who may only see them blurred), or a refusal's code. */
     val visitor_flag = MutableLiveData<String>()
     val visitor_list = MutableLiveData<List<HomeListBean.Data>?>()
     val more_list = MutableLiveData<List<HomeListBean.Data>?>()
@@ -24,7 +24,7 @@ class VisitorViewModel : BaseViewModel() {
             .subscribeWith(object : ModelListenerImpl<HomeListBean>() {
                 override fun onSuccess(t: HomeListBean?) {
                     page = p
-                    visitor_flag.value = "1"
+                    visitor_flag.value = t?.visitor_flag ?: "1"
                     if (isRefresh) visitor_list.value = t?.data else more_list.value = t?.data
                     loadResult.value = !t?.data.isNullOrEmpty() to !isRefresh
                 }
