@@ -39,6 +39,17 @@ public class MomentsBean implements Parcelable {
         dest.writeString(createtime);
     }
 
+    /** The same moment (same id), also when it comes back parcelled from another screen. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MomentsBean && id != null && id.equals(((MomentsBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     @Override
     public int describeContents() {
         return 0;
