@@ -44,11 +44,11 @@ public class StandInServer {
     final Map<String, JSONObject> orders = new LinkedHashMap<>();
     final Map<String, String> imTokens = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
+    /** When each user last called the server (seconds): "online" for five minutes after. */
+    final Map<String, Long> lastSeen = new java.util.concurrent.ConcurrentHashMap<>();
     final List<JSONObject> feedback = new ArrayList<>();
     final List<JSONObject> calls = new ArrayList<>();
     final Map<String, JSONObject> photos = new HashMap<>();
-    /** When each user last called the server (seconds): "online" for five minutes after. */
-    final Map<String, Long> lastSeen = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
