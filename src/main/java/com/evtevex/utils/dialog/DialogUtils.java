@@ -1093,8 +1093,10 @@ public class DialogUtils {
         if (companion.pName() == AppConstants.MAJIA.COMEMEET) {
             send.llGift.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
-        // 倒计时结束后自动关闭弹窗
-        AnyListener countDownListener = result -> dismissDialog(context);
+        // 倒计时结束后自动关闭弹窗 (only while this popup is still up, not whichever dialog followed it)
+        AnyListener countDownListener = result -> {
+            if (send.getRoot().isAttachedToWindow()) dismissDialog(context);
+        };
         String types = socketBeanTv.types;
         // Types 1–3 and 9, 4–6, and 7 differ only in title and content text. All three groups hide
         // hang-up and auto-close after a countdown.
