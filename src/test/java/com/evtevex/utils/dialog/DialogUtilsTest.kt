@@ -19,6 +19,8 @@ import com.evtevex.utils.bean.UserInfoBean
 import com.evtevex.utils.constant.SpKeyConfig
 import com.evtevex.utils.gift.bean.GiftCategoryEntity
 import com.evtevex.utils.manager.UserManager
+import com.evtevex.utils.net.NetCommon
+import com.evtevex.utils.inter.AnyListener2
 import com.galrilix.meet.mvvm.view.main.per.PerInfoEditActivity
 import com.galrilix.meet.mvvm.view.main.per.VipActivity
 import com.galrilix.meet.mvvm.view.main.per.VoiceSignActivity
@@ -98,16 +100,14 @@ class DialogUtilsTest {
         assertEquals(listOf<Any?>("1", "1", "chose closed", "chose closed", "content closed", "1"), got)
         assertNull(a.dialog())
 
-        DialogUtils.showVipDialog(a, "", "1"); idle()
-        assertEquals("会员专享，快去开通吧！", a.text(R.id.tv_title))
-        a.click(R.id.dia_tv_sure)
-        assertEquals(VipActivity::class.java.name, a.opened())
-        DialogUtils.showSignatureDialog(a, UserInfoBean()); idle()
-        a.click(R.id.dia_tv_sure)
-        assertEquals(VoiceSignActivity::class.java.name, a.opened())
-        DialogUtils.showAuthDialog(a, "未真人认证"); idle()
-        a.click(R.id.dia_tv_sure)
-        assertEquals(AuthGuidanceActivity::class.java.name, a.opened())
+        val prompts = listOf({ DialogUtils.showVipDialog(a, "", "1") }, { DialogUtils.showSignatureDialog(a, UserInfoBean()) }, { DialogUtils.showAuthDialog(a, "未真人认证") }).map {
+            it(); idle()
+            val title = a.text(R.id.tv_title)
+            a.click(R.id.dia_tv_sure)
+            title to a.opened()
+        }
+        assertEquals(listOf("会员专享，快去开通吧！" to VipActivity::class, "未语音签名" to VoiceSignActivity::class, "未真人认证" to AuthGuidanceActivity::class)
+            .map { (t, c) -> t to c.java.name }, prompts)
         assertNull(a.dialog())
     }
 
@@ -171,12 +171,11 @@ class DialogUtilsTest {
         val content = a.findViewById<ViewGroup>(android.R.id.content)
         val label = { s: String -> content.all().filterIsInstance<TextView>().firstOrNull { it.text.toString() == s } }
         val picked = mutableListOf<Any>()
-        DialogUtils.showTimePicker(true, a) { d, _ -> picked += d }; idle()
-        label("开始时间")!!
-        label("取消")!!.performClick()
-        DialogUtils.showTimePicker(false, a) { d, _ -> picked += d }; idle()
-        label("结束时间")!!
-        label("取消")!!.performClick()
+        for ((isOut, title) in listOf(true to "开始时间", false to "结束时间")) {
+            DialogUtils.showTimePicker(isOut, a) { d, _ -> picked += d }; idle()
+            label(title)!!
+            label("取消")!!.performClick()
+        }
         DialogUtils.showBirthdayPicker(a) { d, _ -> picked += d }; idle()
         val year = Calendar.getInstance().get(Calendar.YEAR)
         val years = content.all().filterIsInstance<WheelView>().first()
@@ -266,6 +265,11 @@ class DialogUtilsTest {
         assertEquals(listOf(null, AuthActivity::class.java.name, PerInfoEditActivity::class.java.name), opened)
         assertNull(a.dialog())
 
+        var reset = false
+        NetCommon.cupidToggle("0", object : AnyListener2<Boolean> {
+            override fun result(str: Boolean?) { reset = str == true }
+        })
+        StandIn.until { reset && store("2").getString("nodisturb") == "0" }
         DialogUtils.showUserFirstLoginOkCancel(); idle()
         assertEquals("不接受" to "接受", a.text(R.id.tv_cancel) to a.text(R.id.tv_ok))
         a.click(R.id.tv_cancel)
