@@ -99,10 +99,13 @@ class TIMHelperTest {
         idle()
         assertTrue(TIMHelper.imIsLogin())
 
-        // IM still holds user 2's session: the app is logged out
+        // IM still holds user 2's session: the app and IM are logged out, so user 1 can log in next
         StandIn.loginAs("1")
         assertEquals(-2, loginCode())
         assertEquals("", UserManager.getUserId())
+        idle()
+        StandIn.loginAs("1")
+        assertEquals(1, loginCode())
 
         // a user the server does not know gets no token
         TIMHelper.logout()
