@@ -80,6 +80,7 @@ public class StandInServer {
         long now = System.currentTimeMillis() / 1000;
         for (Object o : seed.getJSONArray("users")) {
             JSONObject u = (JSONObject) o;
+            u.put("head_portrait", file(u.getString("head_portrait")));
             users.put(u.getString("uid"), u);
             tokens.put(u.getString("token"), u.getString("uid"));
         }
@@ -88,9 +89,12 @@ public class StandInServer {
             for (Object o : seed.getJSONArray(list)) {
                 JSONObject row = (JSONObject) o;
                 row.put("time", now - row.getLongValue("hours_ago") * 3600);
+                if (row.containsKey("images")) row.getJSONArray("images").replaceAll(i -> file((String) i));
                 (list.equals("scores") ? scores : list.equals("ledger") ? ledger : list.equals("visitors") ? visitors : moments).add(row);
             }
         }
+        for (Object g : seed.getJSONArray("gifts")) ((JSONObject) g).put("icon", file(((JSONObject) g).getString("icon")));
+        for (Object b : seed.getJSONArray("banners")) ((JSONObject) b).put("img", file(((JSONObject) b).getString("img")));
         route("api/Sms/setSend", this::sendCode);
         route("api/User/mobilelogin", this::login);
         route("api/user/shanyanlogin", this::oneKeyLogin);
@@ -127,6 +131,16 @@ public class StandInServer {
         route("api/Ask/pay_refuse_photo", this::refusePhoto);
         route("api/ChatDeduction/getSe", this::callPrice);
         route("api/voice/room_upimg", c -> c.get("img").isEmpty() ? "-1" : c.get("img"));
+    }
+
+    /** An image's full URL under this server's /files/ route, as a real server answers its image fields. */
+    static String file(String name) {
+        return name.isEmpty() ? name : "http://127.0.0.1:" + PORT + "/files/" + name;
+    }
+
+    /** A time (epoch seconds) as the app shows it: "yyyy-MM-dd HH:mm[:ss]". */
+    static String dateTime(long seconds) {
+        return java.time.Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' ');
     }
 
     static JSONObject obj(Object... kv) {
@@ -448,7 +462,7 @@ public class StandInServer {
         for (JSONObject r : page(rows, c.page(), 20)) {
             int v = r.getIntValue("value");
             out.add(obj("title", r.getString("title"), "second", r.getString("second"), "value_s", (v > 0 ? "+" : "") + v,
-                    "createtime", java.time.Instant.ofEpochSecond(r.getLongValue("time")).atZone(ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' ')));
+                    "createtime", dateTime(r.getLongValue("time"))));
         }
         return obj("data", out);
     }
@@ -483,7 +497,7 @@ public class StandInServer {
         for (JSONObject m : page(rows, c.page(), 10)) {
             JSONObject u = user(uid);
             out.add(obj("id", m.getString("id"), "uid", uid, "nickname", u.getString("nickname"), "head_portrait", u.getString("head_portrait"),
-                    "content", m.getString("content"), "images", m.getJSONArray("images"), "createtime", String.valueOf(m.getLongValue("time"))));
+                    "content", m.getString("content"), "images", m.getJSONArray("images"), "createtime", dateTime(m.getLongValue("time"))));
         }
         return out;
     }
@@ -576,8 +590,12 @@ public class StandInServer {
         return obj("msg_id", msgId, "photo", c.get("photo"));
     }
 
+    /** The refusing user pays the photo's consume; "-7" keeps the photo when the coins fall short. */
     private Object refusePhoto(Call c) {
-        if (photos.remove(c.get("msg_id")) == null) throw new Refused("0", "私照不存在");
+        JSONObject photo = photos.get(c.get("msg_id"));
+        if (photo == null) throw new Refused("0", "私照不存在");
+        pay(c.me(), photo.getIntValue("consume"), "拒绝私照", photo.getString("msg_id"));
+        photos.remove(photo.getString("msg_id"));
         return "1";
     }
 

@@ -292,8 +292,9 @@ public class DialogUtils {
                     showMonthExpireDialog(FProcessUtil.INSTANCE.getTopActivity(), true, cardInfo.content, key -> {
                         if (key.equals("1")) {
                             BuryingPointManager.INSTANCE.basePoint("u_Monthly_card_Source", 1, "1");
-                            // The payment dialog is posted 200 ms later instead of being shown
-                            // directly from this click.
+                            // The payment dialog is posted 500 ms later, once the popup's 300 ms
+                            // closing animation has removed it, instead of being shown directly
+                            // from this click.
                             ThreadUtils.runOnUiThreadDelayed(() -> {
                                 // An empty cardInfo.coin falls back to "30". That value ends up in
                                 // "支付金额 30元" in showMonthDayExpireDialog.
@@ -302,7 +303,7 @@ public class DialogUtils {
                                         ReChargeUtils.INSTANCE.hike(itemData, tag, payType);
                                     }
                                 });
-                            }, 200);
+                            }, 500);
                         }
                     });
                 }

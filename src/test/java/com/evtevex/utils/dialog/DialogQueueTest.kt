@@ -100,6 +100,12 @@ class DialogQueueTest {
             assertFalse(DialogUtils.isShowing())
         }
 
+        // The month card's expiry popup: 续费 closes it, and the payment dialog follows.
+        DialogUtils.addCoinBean(bean(2) { cardInfo = MonthCardInfo().apply { month_type = "3"; id = "m1" } }); idle()
+        a.click(R.id.tv_renew)
+        assertEquals("支付金额 30元", a.text(R.id.tv_pay_content))
+        DialogUtils.dismissDialog(a); idle()
+
         val posted = mutableListOf<OneKeySayBean>()
         val subscriber = object {
             @Subscribe(tags = [Tag(RxBusTags.MSG_COIN_CLOSE)])

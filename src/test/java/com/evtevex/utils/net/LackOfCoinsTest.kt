@@ -9,8 +9,6 @@ import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.dialog.DialogUtils
 import com.evtevex.utils.inter.AnyListener2
 import com.evtevex.utils.inter.StrListener
-import com.evtevex.utils.net.rx.Rx
-import com.evtevex.utils.net.rx.RxRequestFunction
 import com.galrilix.meet.mvvm.view.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,9 +47,11 @@ class LackOfCoinsTest {
         shownThenClosed(activity)
         assertEquals(1, answers.size)
 
-        // pay_refuse_photo has no coin rule in the store, so a real -7 comes from the same wechat request.
-        NetCommon.getRequestLoader().applyWechating("1").map(RxRequestFunction()).compose(Rx.io())
-            .subscribeWith(ImPrivatePhotoPayRefusePhotoListener("P1", StrListener { answers += it }))
+        // Refusing a private photo costs its consume: Lily sends one worth 50 coins, and Jack has none.
+        StandIn.loginAs("1")
+        val sent = NetCommon.getRequestLoader().im_private_photo_send("4", "0", "50", "p.png", "1", "1").blockingFirst().data!!
+        StandIn.loginAs("4")
+        NetCommon.imPrivatePhotoPayRefusePhoto(sent.msg_id, StrListener { answers += it })
         shownThenClosed(activity)
         assertEquals(listOf<Any?>("none", "-1"), answers)
     }

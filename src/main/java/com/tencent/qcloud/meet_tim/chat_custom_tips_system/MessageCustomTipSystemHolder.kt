@@ -70,6 +70,7 @@ class MessageCustomTipSystemHolder(itemView: View) : MessageBaseHolder(itemView)
                 rootView.visibility = View.GONE
                 return
             }
+            rootView.visibility = View.VISIBLE
 
 
             val ssl = SpannableStringBuilder()

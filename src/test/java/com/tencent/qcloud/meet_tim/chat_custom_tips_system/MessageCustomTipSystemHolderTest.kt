@@ -25,13 +25,15 @@ class MessageCustomTipSystemHolderTest {
     fun theTipShowsTheCurrentUsersVariantWithLinksAndHidesOtherwise() {
         UserManager.cacheUserInfo(UserLogin().apply { uid = "1" })
         val top = Robolectric.buildActivity(PersonalActivity2::class.java).setup().get()
+        // one holder throughout, as the list reuses its rows
+        val holder = MessageCustomTipSystemHolder(LayoutInflater.from(top).inflate(R.layout.layout_im_1v1_custom_tip, null))
         fun show(json: String): View {
-            val holder = MessageCustomTipSystemHolder(LayoutInflater.from(top).inflate(R.layout.layout_im_1v1_custom_tip, null))
             holder.layoutViews(ChatCustomTipSystemMessageInfo(V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray())), 0)
             return holder.itemView
         }
         val items = """[{\"text\":\"Be VIP\",\"type\":\"1\",\"url\":\"yffs://meet.com/YFFS/VipActivity?from=tip\",\"type1\":\"1\"},{\"text\":\"to chat\",\"type\":\"0\"}]"""
-        val view = show("""{"type":100011,"data":{"uid":"7","json_content":"[{\"text\":\"other side\"}]"},"dataSelf":{"uid":"1","json_content":"$items"}}""")
+        val valid = """{"type":100011,"data":{"uid":"7","json_content":"[{\"text\":\"other side\"}]"},"dataSelf":{"uid":"1","json_content":"$items"}}"""
+        val view = show(valid)
         val tv = view.findViewById<TextView>(R.id.tv_tip)
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals("Be VIP\r\nto chat", tv.text.toString())
@@ -49,5 +51,6 @@ class MessageCustomTipSystemHolderTest {
 
         assertEquals(View.GONE, show("""{"data":{"uid":"7","json_content":"[]"},"dataSelf":{"uid":"8","json_content":"[]"}}""").visibility)
         assertEquals(View.GONE, show("not json").visibility)
+        assertEquals(View.VISIBLE, show(valid).visibility)
     }
 }

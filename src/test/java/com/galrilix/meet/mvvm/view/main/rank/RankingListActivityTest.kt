@@ -119,7 +119,8 @@ class RankingListActivityTest {
         val inner = charm.requireView().findViewById<ViewPager>(R.id.view_pager)
         charm.result(5)
         assertEquals(0, inner.currentItem)
-        charm.result(2)
+        // the day page's 月榜 choice hands its index to the board
+        charm.childFragmentManager.fragments[0].requireView().findViewById<View>(R.id.tv_month).performClick()
         assertEquals(2, inner.currentItem)
         val month = charm.childFragmentManager.fragments.single { it.requireArguments().getString("type") == "0" }
         assertTrue(month is RankingCharmFragment_as)
@@ -130,6 +131,7 @@ class RankingListActivityTest {
         val adapter = rv.adapter as RankingCharmListAdapter_AS
         val first = adapter.createViewHolder(rv, 0).also { adapter.bindViewHolder(it, 0) }.binding
         assertEquals("4", first.tvOrderNum.text.toString())
+        StandIn.until { first.ivHead.drawable != null } // the avatar loads from the server's /files/ URL
         val marks = top.map { (it.getChildAt(2) as TextView).text.toString().toInt() } + first.tvIndexMark.text.toString().removePrefix("亲密度").toInt()
         assertEquals(marks.sortedDescending(), marks)
         assertTrue((top.map { (it.getChildAt(1) as TextView).text.toString() } + first.tvNickname.text.toString()).containsAll(listOf("Lily", "Mia", "Ann", "Tom")))

@@ -14,6 +14,7 @@ import com.evtevex.utils.bean.UserInfoBean
 import com.gdyffs.comemeet.R
 import com.hwangjr.rxbus.RxBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,7 @@ class PersonalMomentFragmentTest {
         val rv = own.requireView().findViewById<RecyclerView>(R.id.rv)
         val row = own.adapter2.createViewHolder(rv, own.adapter2.getItemViewType(0)).also { own.adapter2.bindViewHolder(it, 0) }.itemView
         assertEquals("今天天气不错", row.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.tv_date).text.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}(:\\d{2})?")))
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.ll_user, R.id.iv_image).map { row.findViewById<View>(it).visibility })
 
         post(304, Intent().putExtra("moment", moment("12", "周末去看海")))
