@@ -23,8 +23,9 @@ object BindingAdapters {
     @BindingAdapter("b_iv_src_res")
     fun setSrcRes(view: ImageView, resId: Int) {
         // Ids of zero or below mean no image. The view is hidden but keeps its layout space, and
-        // the old drawable and tag are left as they were.
+        // the old drawable and tag are left as they were; a later positive id shows it again.
         if (resId > 0) {
+            view.visibility = View.VISIBLE
             // 避免重复设置相同资源
             if (view.getTag(R.id.tag_id) == null || resId.toString() != view.getTag(R.id.tag_id).toString()) {
                 // The tag is stored as a string because the comparison above converts both sides
@@ -33,7 +34,6 @@ object BindingAdapters {
                 view.setImageResource(resId)
             }
         } else {
-            // A later positive id does not set visibility back to visible.
             view.visibility = View.INVISIBLE
         }
     }

@@ -33,6 +33,8 @@ class BindingAdaptersTest {
         assertNull(image.drawable)
         BindingAdapters.setSrcRes(image, 0)
         assertEquals(View.INVISIBLE, image.visibility)
+        BindingAdapters.setSrcRes(image, R.drawable.default_avatar)
+        assertEquals(View.VISIBLE, image.visibility)
         BindingAdapters.setViewEnabled(image, false)
         BindingAdapters.setViewSelected(image, true)
         assertEquals(false to true, image.isEnabled to image.isSelected)

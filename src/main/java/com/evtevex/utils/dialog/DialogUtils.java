@@ -165,9 +165,9 @@ public class DialogUtils {
      * popup per dismissal.
      */
     public static void showNextDialog() {
-        // This check runs on the calling thread. isFloatActivity reads the top activity's class
-        // name, so a top activity must exist here.
-        if (isShowRegister || isFloatActivity()) {
+        // This check runs on the calling thread. With no top activity (the app in the background)
+        // the queue waits for a later call; isFloatActivity reads the top activity's class name.
+        if (isShowRegister || FProcessUtil.INSTANCE.getTopActivity() == null || isFloatActivity()) {
             return;
         }
         ThreadUtils.runOnUiThread(() -> {
@@ -625,7 +625,7 @@ public class DialogUtils {
     public static void showSimpleTrueDialog2(Context context, String title, String message, String ok, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.logout_must_view, null);
         TextView tv_login_out_title = (TextView) view.findViewById(R.id.tv_login_out_title);
-        if (!StringUtils.isTrimEmpty(ok)) {
+        if (!StringUtils.isTrimEmpty(title)) {
             tv_login_out_title.setText(title);
         } else {
             tv_login_out_title.setVisibility(View.GONE);
@@ -1532,9 +1532,17 @@ public class DialogUtils {
             view.findViewById(R.id.rb_apy).setOnClickListener(v -> {
                 // The bean is read at click time through position, so it follows the latest row
                 // tapped.
+                if (!tv_agreement_select.isSelected()) {
+                    ToastUtils.showShort("请阅读并勾选《充值协议》");
+                    return;
+                }
                 clickWay(context, "2", rechargeBeanList.get(position.get()), isClose, callback);
             });
             view.findViewById(R.id.rb_wei).setOnClickListener(v -> {
+                if (!tv_agreement_select.isSelected()) {
+                    ToastUtils.showShort("请阅读并勾选《充值协议》");
+                    return;
+                }
                 clickWay(context, "1", rechargeBeanList.get(position.get()), isClose, callback);
             });
         }

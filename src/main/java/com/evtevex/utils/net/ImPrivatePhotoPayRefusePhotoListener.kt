@@ -26,6 +26,7 @@ class ImPrivatePhotoPayRefusePhotoListener(private val mImMessageId: String?,pri
     }
 
     override fun onFailed() {
+        DialogMaker.dismissProgressDialog()
         listener?.let { it.result("-1") }
     }
 

@@ -56,8 +56,8 @@ object DensityUtil {
   fun getNavigationBarHeight(): Int {
     val resources = MyContentProvider.getApplicationContext().resources
     val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
-    // Returns 0 when the platform has no config_showNavigationBar resource.
-    return if (id != 0) {
+    // Returns 0 when the platform has no config_showNavigationBar resource, or it is false.
+    return if (id != 0 && resources.getBoolean(id)) {
       val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
       resources.getDimensionPixelSize(resourceId)
     } else {

@@ -71,6 +71,8 @@ object FNetUtils {
                 listener?.result(cip)
                 return
             }
+            // Any other status reports null too, so that refreshCurIp can fall back.
+            listener?.result(null)
 
         } catch (e: Throwable) {
             // Any failure, including network errors and malformed JSON, reports null so that
@@ -110,6 +112,7 @@ object FNetUtils {
                 listener?.result(result)
                 return
             }
+            listener?.result("")
 
         } catch (e: Throwable) {
             // Unlike requestIp1, a failure here reports an empty string rather than null.

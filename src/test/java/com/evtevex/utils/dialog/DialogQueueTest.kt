@@ -131,4 +131,13 @@ class DialogQueueTest {
         assertEquals("+5金币", a.text(R.id.tv_coin))
         DialogUtils.dismissDialog(a); idle()
     }
+
+    @Test
+    fun withNoActivityOnTopTheQueueWaitsForOne() {
+        DialogUtils.addCoinBean(bean(1) { money = "8" }); idle()
+        val a = topActivity()
+        DialogUtils.showNextDialog(); idle()
+        assertEquals("+8金币", a.text(R.id.tv_coin))
+        DialogUtils.dismissDialog(a); idle()
+    }
 }

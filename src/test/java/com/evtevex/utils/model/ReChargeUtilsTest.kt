@@ -82,6 +82,10 @@ class ReChargeUtilsTest {
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         assertEquals(listOf("60金币", "300金币", "VIP月卡"), (0..2).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_money).text.toString() })
         rv.getChildAt(1).performClick()
+        activity.findViewById<View>(R.id.tv_agreement_select).performClick()
+        activity.findViewById<View>(R.id.rb_wei).performClick()
+        assertTrue(ways.isEmpty() && DialogUtils.isShowing())
+        activity.findViewById<View>(R.id.tv_agreement_select).performClick()
         activity.findViewById<View>(R.id.rb_wei).performClick()
         StandIn.until { paid.isNotEmpty() }
 

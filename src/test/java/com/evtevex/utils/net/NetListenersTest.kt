@@ -5,11 +5,13 @@ import android.os.Looper
 import com.evtevex.utils.bean.GuardDialogBean
 import com.evtevex.utils.bean.ImQmInfo
 import com.evtevex.utils.bean.WxBean
+import com.evtevex.utils.dialog.DialogMaker
 import com.evtevex.utils.gift.bean.GiftCategoryEntity
 import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.inter.AnyListener2
 import com.galrilix.meet.mvvm.view.main.per.setting.SettingWechatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import standin.StandIn
 import java.awt.image.BufferedImage
@@ -84,6 +87,9 @@ class NetListenersTest {
         assertNull(any { NetCommon.askGift(2, "999", "1", it) })
         assertEquals("-1", any { NetCommon.blacklistDel("999", it) })
         assertEquals("-1", result<String> { l -> NetCommon.imPrivatePhotoPayRefusePhoto("P0") { l.result(it) } })
+        DialogMaker.showProgressDialog(activity)
+        ImPrivatePhotoPayRefusePhotoListener("P0", null).onNetError()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
         ShadowLog.clear()
         var checked: String? = null

@@ -23,12 +23,12 @@ public class LogInterceptor implements Interceptor {
      * 解析发送请求的参数
      */
     private static String bodyToString(final Request request) {
-        // Logs a copy of the request body. Any IOException yields the literal "error" instead of
-        // failing the call.
+        // Logs a copy of the request body (empty when there is none, as for a GET). Any IOException
+        // yields the literal "error" instead of failing the call.
         try {
             final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
-            copy.body().writeTo(buffer);
+            if (copy.body() != null) copy.body().writeTo(buffer);
             return buffer.readUtf8();
         } catch (final IOException e) {
             return "error";

@@ -75,10 +75,14 @@ class MessageCustomTipSystemHolder(itemView: View) : MessageBaseHolder(itemView)
 
             val ssl = SpannableStringBuilder()
 
-            // The safe call below covers a null parse result, so no text is added.
-            val parseArray = JSON.parseArray(
-                realData.json_content, SystemMsgBean.ContentData::class.java
-            )
+            // The safe call below covers a null or unparsable content list, so no text is added.
+            val parseArray = try {
+                JSON.parseArray(
+                    realData.json_content, SystemMsgBean.ContentData::class.java
+                )
+            } catch (e: Exception) {
+                null
+            }
 
             parseArray?.forEach {
                 // A failure on one item is swallowed so later items still render. Text that item

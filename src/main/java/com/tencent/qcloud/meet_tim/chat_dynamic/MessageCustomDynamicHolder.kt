@@ -30,13 +30,16 @@ class MessageCustomDynamicHolder(itemView: View) : MessageBaseHolder(itemView) {
             )
 
             // Only the first item is used, for both the image and the click target. A null or
-            // empty list leaves both untouched.
+            // empty list clears both, so a reused row keeps nothing of its last message.
             if (!parseArray.isNullOrEmpty()) {
                 GlideEngine.loadHeader(binding.ifvDynaImageIv, parseArray[0].imgurl, true)
 
                 binding.clDynamicContent.setOnClickListener2 {
                     RouterManager.openUrlActivity(parseArray[0].url)
                 }
+            } else {
+                GlideEngine.loadHeader(binding.ifvDynaImageIv, null, true)
+                binding.clDynamicContent.setOnClickListener(null)
             }
 
             //文字

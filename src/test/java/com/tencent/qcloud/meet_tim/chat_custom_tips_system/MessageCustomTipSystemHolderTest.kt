@@ -51,6 +51,8 @@ class MessageCustomTipSystemHolderTest {
 
         assertEquals(View.GONE, show("""{"data":{"uid":"7","json_content":"[]"},"dataSelf":{"uid":"8","json_content":"[]"}}""").visibility)
         assertEquals(View.GONE, show("not json").visibility)
+        show("""{"dataSelf":{"uid":"1","json_content":"not a list"}}""")
+        assertEquals("", tv.text.toString())
         assertEquals(View.VISIBLE, show(valid).visibility)
     }
 }

@@ -184,6 +184,7 @@ class SplashActivity : BaseActivity() {
                     override fun result(o: Any?) {
                         if ("1" == o) {
                             AuthLoginManager.getInstance().setLoadingVisible(false)
+                            return
                         }
                         // If the cached login counts as logged in, the full user is fetched and
                         // cached before home opens. Otherwise the sex info page opens instead.

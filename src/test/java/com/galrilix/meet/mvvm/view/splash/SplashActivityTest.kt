@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.evtevex.utils.bean.LocalSettingSp
 import com.evtevex.utils.bean.SpCupidBean
 import com.evtevex.utils.common.banner.BannerUtil
+import com.evtevex.utils.inter.AnyListener
 import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.NetCommon
 import com.evtevex.utils.util.FNetUtils
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import shanyan.ShanyanHelper
 import standin.StandIn
 import java.time.Duration
 
@@ -127,9 +129,14 @@ class SplashActivityTest {
     fun oneClickLogsTheDevicesNumberIn() {
         agreed()
         devicePhone("13800000004")
-        launch()
+        val splash = launch() as SplashActivity
         assertEquals(MainActivity::class.java.name, next().component!!.className)
         assertEquals("4", UserManager.getUser()!!.uid)
+        // the auth page's "1" (its loading shown) only hides the loader
+        splash.skipToShanyanLogin(object : ShanyanHelper() {
+            override fun openLoginAuth(activity: Activity, listener: AnyListener) = listener.result("1")
+        }, 1)
+        assertNull(shadowOf(app).nextStartedActivity)
 
         SPUtils.getInstance().clear()
         agreed()

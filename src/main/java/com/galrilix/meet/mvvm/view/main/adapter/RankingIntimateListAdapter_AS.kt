@@ -9,7 +9,6 @@ import com.galrilix.meet.databinding.ItemRankingIntimateAsBinding
 import com.evtevex.utils.bean.InitBean
 import com.evtevex.utils.bean.UsersListTo
 import com.evtevex.utils.image.ImageLoaderUtils
-import com.evtevex.utils.util.dp2px
 
 class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersListTo>) :
     RecyclerView.Adapter<RankingIntimateListAdapter_AS.ViewHolder>() {
@@ -29,8 +28,8 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
             mContext,
             date.head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivHead,
-            SizeUtils.dp2px(dp2px(20f)),
-            SizeUtils.dp2px(dp2px(2f)),
+            SizeUtils.dp2px(20f),
+            SizeUtils.dp2px(2f),
             0,
             false,
             "#ffffff"
@@ -39,8 +38,8 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
             mContext,
             date.to_head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivToHead,
-            SizeUtils.dp2px(dp2px(20f)),
-            SizeUtils.dp2px(dp2px(2f)),
+            SizeUtils.dp2px(20f),
+            SizeUtils.dp2px(2f),
             0,
             false,
             "#ffffff"

@@ -28,7 +28,7 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mContext = holder.binding.root.context
         val date = usersListTo[position]
-        // Unlike the _AS list, the 100f and 2f here go to SizeUtils.dp2px without dp2px.
+        // As in the _AS list, the 100f and 2f here are dp, converted once by SizeUtils.dp2px.
         ImageLoaderUtils.displayImageBorder(
             mContext,
             date.to_head_portrait + InitBean.compressSuffixes(100, 100),
