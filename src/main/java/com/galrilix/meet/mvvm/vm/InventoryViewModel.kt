@@ -14,8 +14,8 @@ class InventoryViewModel : BaseViewModel() {
     private var refreshData: MutableLiveData<List<InventoryBean.Data>>? = null
     private var page = 1
 
-    /** Loads page 1 into [g] when [isRefresh], else the next page into [f]. */
-    fun e(type: Int, isRefresh: Boolean) {
+    /** Loads page 1 into [getRefreshData] when [isRefresh], else the next page into [getMoreData]. */
+    fun loadInventory(type: Int, isRefresh: Boolean) {
         val p = if (isRefresh) 1 else page + 1
         NetCommon.getRequestLoader().inventoryList(type, p).map(RxRequestFunction()).compose(Rx.io())
             .subscribeWith(object : ModelListenerImpl<InventoryBean>() {
@@ -32,15 +32,15 @@ class InventoryViewModel : BaseViewModel() {
             })
     }
 
-    fun f() = moreData
+    fun getMoreData() = moreData
 
-    fun g() = refreshData
+    fun getRefreshData() = refreshData
 
-    fun i(data: MutableLiveData<List<InventoryBean.Data>?>?) {
+    fun setMoreData(data: MutableLiveData<List<InventoryBean.Data>?>?) {
         moreData = data
     }
 
-    fun j(data: MutableLiveData<List<InventoryBean.Data>>?) {
+    fun setRefreshData(data: MutableLiveData<List<InventoryBean.Data>>?) {
         refreshData = data
     }
 }

@@ -71,14 +71,14 @@ class JfInventoryFragment : BaseVmFragment<InventoryViewModel>(),
     }
 
     override fun initObserver() {
-        mViewModel?.j(MutableLiveData())
-        mViewModel?.i(MutableLiveData())
+        mViewModel?.setRefreshData(MutableLiveData())
+        mViewModel?.setMoreData(MutableLiveData())
         observeRefreshData()
         observeMoreData()
     }
 
     private fun observeMoreData() {
-        mViewModel.f()?.observe(this, { list ->
+        mViewModel.getMoreData()?.observe(this, { list ->
             if (list.isNullOrEmpty()) {
                 srl_refresh.finishLoadMoreWithNoMoreData()
             } else {
@@ -88,7 +88,7 @@ class JfInventoryFragment : BaseVmFragment<InventoryViewModel>(),
     }
 
     private fun observeRefreshData() {
-        mViewModel.g()?.observe(this, {
+        mViewModel.getRefreshData()?.observe(this, {
             // Replaces the whole list, unlike the append in `observeMoreData`.
             getAdapter().setList(it)
         })
@@ -105,11 +105,11 @@ class JfInventoryFragment : BaseVmFragment<InventoryViewModel>(),
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // This screen always passes 1; `onRefresh` sends true and `onLoadMore` sends false.
-        mViewModel.e(1,true)
+        mViewModel.loadInventory(1,true)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.e(1,false)
+        mViewModel.loadInventory(1,false)
     }
 
     fun getAdapter(): BaseQuickAdapter<InventoryBean.Data, BaseViewHolder> {

@@ -60,7 +60,7 @@ class JbInventoryFragmentTest {
         jb.onLoadMore(jb.srl_refresh)
         StandIn.until { jb.getAdapter().data.size == 21 }
         jb.onLoadMore(jb.srl_refresh)
-        StandIn.until { jb.mViewModel.f()!!.value?.isEmpty() == true }
+        StandIn.until { jb.mViewModel.getMoreData()!!.value?.isEmpty() == true }
         assertEquals(21, jb.getAdapter().data.size)
         jb.onRefresh(jb.srl_refresh)
         StandIn.until { jb.getAdapter().data.size == 20 }
