@@ -30,6 +30,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -58,6 +59,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.previewlibrary.wight.BezierBannerView;
 import com.evtevex.utils.R;
@@ -106,12 +108,14 @@ import com.evtevex.utils.widget.bitmaptransformation.CircleImageView;
 import com.evtevex.utils.widget.bitmaptransformation.GlideGifUtil;
 import com.evtevex.utils.widget.bitmaptransformation.GlideUtil;
 import com.evtevex.utils.widget.bitmaptransformation.MyDividerItemDecoration;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.OnDismissListener;
 import com.orhanobut.dialogplus.ViewHolder;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.io.File;
@@ -122,6 +126,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Static helpers that build and show the app's dialogs. It also drives a FIFO queue of pending
@@ -146,7 +152,7 @@ public class DialogUtils {
      * Equals Integer.MAX_VALUE. It is the upper bound used by refreshEditTextCoin_Up_Down, and
      * CONST_PRIVATE_PHOTO_MIN is the lower one.
      */
-    private static final int CONST_PRIVATE_PHOTO_MAX = 2147483647;
+    private static final int CONST_PRIVATE_PHOTO_MAX = Integer.MAX_VALUE;
 
     private static final int CONST_PRIVATE_PHOTO_MIN = 5;
 
@@ -265,7 +271,7 @@ public class DialogUtils {
             } else if (v.getId() == R.id.img_close) {
                 dialog.dismiss();
             }
-        }, dialog -> showNextDialog(), 17);
+        }, dialog -> showNextDialog(), Gravity.CENTER);
         if (view == null) return;
         TextView tv_describe = (TextView) view.findViewById(R.id.tv_describe);
         TextView tv_coin = (TextView) view.findViewById(R.id.tv_coin);
@@ -343,7 +349,7 @@ public class DialogUtils {
                 }
                 dialog.dismiss();
             }
-        }, null, 17);
+        }, null, Gravity.CENTER);
         if (view == null) return;
         TextView tvLoginAgreementContent = (TextView) view.findViewById(R.id.tvLoginAgreementContent);
         SpannableStringBuilder content = new SpannableStringBuilder();
@@ -357,7 +363,7 @@ public class DialogUtils {
         int CONST_PRIVACY_END = 85;
         content.setSpan(new ClickableSpan() {
                             @Override
-                            public void onClick(@androidx.annotation.NonNull View widget) {
+                            public void onClick(@NonNull View widget) {
                                 RouterManager.Companion.h5Activity(null, "app/protocol/index.html", "用户服务协议", "", 0, "", "2", false, 0, R.color.white, false, R.color.white, false, R.color.white, true, true, false);
 
                             }
@@ -366,7 +372,7 @@ public class DialogUtils {
         content.setSpan(new ForegroundColorSpan(Color.parseColor(Utils.getApp().getString(R.color.login_privacy_text_click))), CONST_USER_START, CONST_USER_END, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(new ClickableSpan() {
                             @Override
-                            public void onClick(@androidx.annotation.NonNull View widget) {
+                            public void onClick(@NonNull View widget) {
                                 RouterManager.Companion.h5Activity(null, "app/protocol/index.html", "隐私政策", "", 0, "", "1", false, 0, R.color.white, false, R.color.white, false, R.color.white, true, true, false);
                             }
                         }
@@ -398,7 +404,7 @@ public class DialogUtils {
             } else if (v.getId() == R.id.tv_cancel) {
                 dialog.dismiss();
             }
-        }, dialog -> showNextDialog(), 17);
+        }, dialog -> showNextDialog(), Gravity.CENTER);
     }
 
     /**
@@ -418,7 +424,7 @@ public class DialogUtils {
             } else if (v.getId() == R.id.tv_cancel) {
                 dialog.dismiss();
             }
-        }, dialog -> showNextDialog(), 17);
+        }, dialog -> showNextDialog(), Gravity.CENTER);
         if (view == null) return;
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
@@ -447,7 +453,7 @@ public class DialogUtils {
                 dialog.dismiss();
                 showNextDialog();
             }
-        }, null, 17);
+        }, null, Gravity.CENTER);
         if (view == null) return;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         // 4 columns. The last entry spans 4 / 2 = 2 of them, so with 7 days the rows hold 4 and 3
@@ -469,7 +475,7 @@ public class DialogUtils {
         recyclerView.setLayoutManager(gridLayoutManager);
         BaseQuickAdapter mAdapter = new BaseQuickAdapter<SignInBean, BaseViewHolder>(R.layout.dialog_sign_in_day_item, signInBeans) {
             @Override
-            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, SignInBean signInBean) {
+            protected void convert(@NotNull BaseViewHolder helper, SignInBean signInBean) {
                 helper.setText(R.id.tv_day_num, String.valueOf(signInBean.dayNumber));
                 int photo_res = R.mipmap.icon_sign_in_photo;
                 helper.setText(R.id.tv_card_num, "x" + signInBean.cardNumber);
@@ -500,7 +506,7 @@ public class DialogUtils {
             if (v.getId() == R.id.img_sign_in) {
                 dialog.dismiss();
             }
-        }, dialog -> showNextDialog(), 17);
+        }, dialog -> showNextDialog(), Gravity.CENTER);
         if (view == null) return;
         TextView tv_card_describe = (TextView) view.findViewById(R.id.tv_card_describe);
         TextView tv_card_num = (TextView) view.findViewById(R.id.tv_card_num);
@@ -548,15 +554,15 @@ public class DialogUtils {
                 .show();
     }
 
-    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener) {
-        return showChoseDialog(context, titleContent, tvTitleContent, cancelText, okText, dismiss, listener, dismisszListener, false);
+    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, OnClickListener listener, OnDismissListener dismissListener) {
+        return showChoseDialog(context, titleContent, tvTitleContent, cancelText, okText, dismiss, listener, dismissListener, false);
     }
 
     /**
      * isVertical picks the stacked-button layout. Both layouts must contain tv_title,
      * dia_tv_title, dia_tv_sure and dia_tv_cancel.
      */
-    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener, boolean isVertical) {
+    public static View showChoseDialog(Context context, String titleContent, String tvTitleContent, String cancelText, String okText, boolean dismiss, OnClickListener listener, OnDismissListener dismissListener, boolean isVertical) {
         View contentView = LayoutInflater.from(context).inflate(isVertical ? R.layout.dialog_canel_ok_vertical_with_content : R.layout.dialog_chose, null);
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
         TextView tvContent = (TextView) contentView.findViewById(R.id.dia_tv_title);
@@ -589,8 +595,8 @@ public class DialogUtils {
                 .setOnDismissListener(dialog -> {
                     // The queue advances before the caller's dismiss listener runs.
                     showNextDialog();
-                    if (dismisszListener != null) {
-                        dismisszListener.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
                     }
                 })
                 .setOutAnimation(R.anim.out_10)
@@ -622,7 +628,7 @@ public class DialogUtils {
                 .show();
     }
 
-    public static void showSimpleTrueDialog2(Context context, String title, String message, String ok, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener) {
+    public static void showSimpleTrueDialog2(Context context, String title, String message, String ok, boolean dismiss, OnClickListener listener, OnDismissListener dismissListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.logout_must_view, null);
         TextView tv_login_out_title = (TextView) view.findViewById(R.id.tv_login_out_title);
         if (!StringUtils.isTrimEmpty(title)) {
@@ -646,8 +652,8 @@ public class DialogUtils {
                 .setOnDismissListener(dialog -> {
                     // Here the caller's dismiss listener runs before the queue advances, which is
                     // the reverse of showChoseDialog.
-                    if (dismisszListener != null)
-                        dismisszListener.onDismiss(dialog);
+                    if (dismissListener != null)
+                        dismissListener.onDismiss(dialog);
                     showNextDialog();
                 }).create()
                 .show();
@@ -657,7 +663,7 @@ public class DialogUtils {
     /***
      * 带内容的确认弹窗
      */
-    public static DialogPlus showCloseDialogWithContent(Context context, String title, String content, String okStr, boolean dismiss, OnClickListener listener, OnDismissListener dismiszListener) {
+    public static DialogPlus showCloseDialogWithContent(Context context, String title, String content, String okStr, boolean dismiss, OnClickListener listener, OnDismissListener dismissListener) {
         // The built dialog is returned so the caller can keep a handle on it. An empty content
         // keeps the layout's default text.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_close_with_content, null);
@@ -683,8 +689,8 @@ public class DialogUtils {
                 .setOnClickListener(listener)
                 .setOnDismissListener(dialog1 -> {
                     showNextDialog();
-                    if (dismiszListener != null) {
-                        dismiszListener.onDismiss(dialog1);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog1);
                     }
                 })
                 .create();
@@ -707,7 +713,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         ConstraintLayout cl_bg = (ConstraintLayout) view.findViewById(R.id.cl_bg);
         ImageView v_bg = (ImageView) view.findViewById(R.id.v_bg);
@@ -761,7 +767,7 @@ public class DialogUtils {
         // the current moment.
         startDate.add(Calendar.YEAR, -9);
         endDate.add(Calendar.YEAR, 0);
-        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, listener)
+        TimePickerBuilder builder = new TimePickerBuilder(activity, listener)
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, true, true, false});
         builder.setCancelColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
@@ -785,7 +791,7 @@ public class DialogUtils {
         // With today as the reference, the newest date offered is exactly 18 years back.
         startDate.add(Calendar.YEAR, -100);
         endDate.add(Calendar.YEAR, -18);
-        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, listener)
+        TimePickerBuilder builder = new TimePickerBuilder(activity, listener)
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, false, false, false});
         builder.setCancelColor(ContextCompat.getColor(Utils.getApp(), R.color.c_151515))
@@ -807,9 +813,8 @@ public class DialogUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_pickerview, null);
         WheelView wv = (WheelView) view.findViewById(R.id.wv);
-        boolean isCyclic = false;
-        wv.setCyclic(isCyclic);
-        com.contrarywind.adapter.WheelAdapter<String> cityAdapter = new com.contrarywind.adapter.WheelAdapter<String>() {
+        wv.setCyclic(false);
+        WheelAdapter<String> wheelAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return data.size();
@@ -846,8 +851,8 @@ public class DialogUtils {
                 return data.indexOf(o);
             }
         };
-        wv.setAdapter(cityAdapter);
-        wv.setCurrentItem(cityAdapter.indexOf(content));
+        wv.setAdapter(wheelAdapter);
+        wv.setCurrentItem(wheelAdapter.indexOf(content));
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
@@ -892,9 +897,8 @@ public class DialogUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_pickerview, null);
         WheelView wv = (WheelView) view.findViewById(R.id.wv);
-        boolean isCyclic = false;
-        wv.setCyclic(isCyclic);
-        com.contrarywind.adapter.WheelAdapter<String> cityAdapter = new com.contrarywind.adapter.WheelAdapter<String>() {
+        wv.setCyclic(false);
+        WheelAdapter<String> wheelAdapter = new WheelAdapter<String>() {
             @Override
             public int getItemsCount() {
                 return data.size();
@@ -927,8 +931,8 @@ public class DialogUtils {
                 return data.indexOf(o);
             }
         };
-        wv.setAdapter(cityAdapter);
-        wv.setCurrentItem(cityAdapter.indexOf(content));
+        wv.setAdapter(wheelAdapter);
+        wv.setCurrentItem(wheelAdapter.indexOf(content));
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
@@ -1021,7 +1025,7 @@ public class DialogUtils {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             BaseQuickAdapter adapter = new BaseQuickAdapter<GiftCategoryEntity.GiftEntity, BaseViewHolder>(R.layout.item_ask_gift, giftList) {
                 @Override
-                protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, GiftCategoryEntity.GiftEntity giftEntity) {
+                protected void convert(@NotNull BaseViewHolder helper, GiftCategoryEntity.GiftEntity giftEntity) {
                     helper.setText(R.id.tv_name, giftEntity.getTitle())
                             .setText(R.id.tv_coin, giftEntity.getPrice());
                     ImageLoaderUtils.INSTANCE.setImAvatarBorder(helper.itemView.getContext(), InitBean.imgAddPrefix(giftEntity.getIcon()),
@@ -1037,7 +1041,7 @@ public class DialogUtils {
                     helper.setBackgroundResource(R.id.iv_bg, item.select ? R.drawable.shape_10_f8844d : 0);
                 }
             };
-            adapter.setOnItemClickListener((adapter12, view1, position) -> {
+            adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
                 for (int i = 0; i < giftList.size(); i++) {
                     giftList.get(i).select = position == i;
                 }
@@ -1066,7 +1070,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17));
+        }, Gravity.CENTER));
         binding.containerContent.setText(content);
         binding.llGift.setText(giftCard + " 金币");
     }
@@ -1079,7 +1083,7 @@ public class DialogUtils {
     public static void sendGiftWithChat(Context context, SocketBeanTv socketBeanTv, boolean dismiss, String intimacyNum) {
         ViewSendGiftWithChatBinding send = ViewSendGiftWithChatBinding.bind(showCustomDialog(context, R.layout.view_send_gift_with_chat, dismiss, (dialog, v) -> {
             if (v.getId() == R.id.ll_gift) {
-                com.jeremyliao.liveeventbus.LiveEventBus.get("event_send_gift_submit").post(socketBeanTv);
+                LiveEventBus.get("event_send_gift_submit").post(socketBeanTv);
                 dialog.dismiss();
             } else if (v.getId() == R.id.iv_close) {
                 dialog.dismiss();
@@ -1088,7 +1092,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17));
+        }, Gravity.CENTER));
         Glide.with(context).load(InitBean.imgAddPrefix(socketBeanTv.liwu_path)).into(send.giftImg);
         AppConstants.Companion companion = AppConstants.Companion;
         if (companion.pName() == AppConstants.MAJIA.COMEMEET) {
@@ -1189,7 +1193,7 @@ public class DialogUtils {
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.dialog_select_single_chat_rv_item, list) {
             @Override
-            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String s) {
+            protected void convert(@NotNull BaseViewHolder helper, String s) {
                 helper.setText(R.id.tv, s);
             }
         };
@@ -1248,7 +1252,7 @@ public class DialogUtils {
         rv.addItemDecoration(new MyDividerItemDecoration(DensityUtil.INSTANCE.dip2px(0.8f), ContextCompat.getColor(context, R.color.c_f5f5f5), true));
         BaseQuickAdapter mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.dialog_select_single_rv_item, list) {
             @Override
-            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, String s) {
+            protected void convert(@NotNull BaseViewHolder helper, String s) {
                 helper.setText(R.id.tv, s);
             }
         };
@@ -1285,7 +1289,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         TextView tv_intimacy = (TextView) view.findViewById(R.id.tv_intimacy);
         CircleImageView img_boy = (CircleImageView) view.findViewById(R.id.img_boy);
@@ -1305,14 +1309,14 @@ public class DialogUtils {
 
     /**
      * The central builder for most dialogs here. It returns the inflated content view, or null
-     * when context is null. position is the layout resource id.
+     * when context is null. layoutId is the layout resource id.
      */
-    public static View showCustomDialog(Context context, int position, boolean dismiss, OnClickListener listener, OnDismissListener dismisszListener, int gravity) {
+    public static View showCustomDialog(Context context, int layoutId, boolean dismiss, OnClickListener listener, OnDismissListener dismissListener, int gravity) {
         if (context == null) return null;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View container = inflater.inflate(position, null);
+        View container = inflater.inflate(layoutId, null);
         ViewHolder viewData = new ViewHolder(container);
-        // Callers pass 17, which is Gravity.CENTER. Zero or a negative value also falls back to
+        // Callers pass Gravity.CENTER. Zero or a negative value also falls back to
         // center.
         if (gravity <= 0) {
             gravity = Gravity.CENTER;
@@ -1327,8 +1331,8 @@ public class DialogUtils {
                     // Every dialog built here advances the queue on dismiss before the caller's
                     // listener runs, even when that listener is null.
                     showNextDialog();
-                    if (dismisszListener != null) {
-                        dismisszListener.onDismiss(dialog);
+                    if (dismissListener != null) {
+                        dismissListener.onDismiss(dialog);
                     }
                 })
                 .setOnClickListener(listener)
@@ -1344,10 +1348,10 @@ public class DialogUtils {
     public static void dismissDialog(Context context) {
         try {
             // A null or non-Activity context resolves to the top activity.
-            Activity call = context == null ? FProcessUtil.INSTANCE.getTopActivity() : context instanceof Activity ? (Activity) context : FProcessUtil.INSTANCE.getTopActivity();
-            View dialogView = call.findViewById(R.id.dialogplus_outmost_container);
+            Activity activity = context == null ? FProcessUtil.INSTANCE.getTopActivity() : context instanceof Activity ? (Activity) context : FProcessUtil.INSTANCE.getTopActivity();
+            View dialogView = activity.findViewById(R.id.dialogplus_outmost_container);
             if (dialogView != null) {
-                ((ViewGroup) call.getWindow().getDecorView()
+                ((ViewGroup) activity.getWindow().getDecorView()
                         .findViewById(android.R.id.content)).removeView(dialogView);
             }
             showNextDialog();
@@ -1362,11 +1366,11 @@ public class DialogUtils {
      */
     public static boolean isShowing() {
         try {
-            Activity call = FProcessUtil.INSTANCE.getTopActivity();
-            if (call == null) return false;
-            View dialogView = call.findViewById(R.id.dialogplus_outmost_container);
+            Activity activity = FProcessUtil.INSTANCE.getTopActivity();
+            if (activity == null) return false;
+            View dialogView = activity.findViewById(R.id.dialogplus_outmost_container);
             if (dialogView != null) {
-                ViewGroup container = (ViewGroup) (call).getWindow().getDecorView()
+                ViewGroup container = (ViewGroup) activity.getWindow().getDecorView()
                         .findViewById(android.R.id.content);
                 int index = container.indexOfChild(dialogView);
                 if (index >= 0) {
@@ -1502,7 +1506,7 @@ public class DialogUtils {
             if (callback != null) {
                 callback.money("3", null);
             }
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         // This widens img_close's touch area by 50.
         GlideUtil.INSTANCE.setTouchDelegate(view.findViewById(R.id.img_close), 50);
@@ -1551,7 +1555,7 @@ public class DialogUtils {
         rv.setLayoutManager(new LinearLayoutManager(context));
         BaseQuickAdapter adapter = new BaseQuickAdapter<RechargeBean, BaseViewHolder>(R.layout.dialog_lack_money_item, rechargeBeanList) {
             @Override
-            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RechargeBean data) {
+            protected void convert(@NotNull BaseViewHolder helper, RechargeBean data) {
                 helper.setGone(R.id.img_icon, data.type != 1)
                         .setGone(R.id.tv_sign, data.typer == 0)
                         .setText(R.id.tv_sign, data.typer == 1 ? "新人专享" : "推荐")
@@ -1576,10 +1580,10 @@ public class DialogUtils {
         };
         // position and the isSelected flags are updated together so the payment buttons and the
         // highlight agree.
-        adapter.setOnItemClickListener((adapter12, view1, position1) -> {
-            position.set(position1);
+        adapter.setOnItemClickListener((quickAdapter, itemView, clickedPosition) -> {
+            position.set(clickedPosition);
             for (int i = 0; i < rechargeBeanList.size(); i++) {
-                rechargeBeanList.get(i).isSelected = i == position1;
+                rechargeBeanList.get(i).isSelected = i == clickedPosition;
             }
             adapter.notifyDataSetChanged();
         });
@@ -1788,8 +1792,7 @@ public class DialogUtils {
      */
     private static boolean isFloatActivity() {
         String topActivityClass = FProcessUtil.INSTANCE.getTopActivity().getComponentName().getClassName();
-        boolean contains = !StringUtils.isEmpty(topActivityClass) && FloatingWindowManager.Companion.getInstance().getActivityList().contains(topActivityClass);
-        return contains;
+        return !StringUtils.isEmpty(topActivityClass) && FloatingWindowManager.Companion.getInstance().getActivityList().contains(topActivityClass);
     }
 
     // 按加减步长调整输入框中的数量，并刷新加减按钮状态
@@ -1874,7 +1877,7 @@ public class DialogUtils {
             if (anyListener != null) {
                 anyListener.result("3");
             }
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         TextView tv_agreement_select = (TextView) (view.findViewById(R.id.tv_agreement_select));
         TextView tv_recharge = (TextView) (view.findViewById(R.id.tv_recharge));
@@ -1921,43 +1924,43 @@ public class DialogUtils {
      * = 30 give 150 coins and 36.
      */
     private static void updateCoinTotal(View view) {
-        float case_1 = 0;
+        float coins = 0;
         try {
-            case_1 = Float.parseFloat(view.findViewById(R.id.tv_coin_1).getTag().toString());
+            coins = Float.parseFloat(view.findViewById(R.id.tv_coin_1).getTag().toString());
         } catch (Exception e) {
         }
 
-        float case_2 = 0;
+        float bonusCoins = 0;
         try {
-            case_2 = Float.parseFloat(view.findViewById(R.id.tv_coin_2).getTag().toString());
+            bonusCoins = Float.parseFloat(view.findViewById(R.id.tv_coin_2).getTag().toString());
         } catch (Exception e) {
         }
 
-        float case_3 = 0;
+        float price = 0;
         try {
-            case_3 = Float.parseFloat(view.findViewById(R.id.tv_10).getTag().toString());
+            price = Float.parseFloat(view.findViewById(R.id.tv_10).getTag().toString());
         } catch (Exception e) {
         }
-        // The base total is purchase coins plus bonus coins. case_3 is the amount of money to pay.
-        float total = case_1 + case_2;
+        // The base total is purchase coins plus bonus coins. price is the amount of money to pay.
+        float total = coins + bonusCoins;
         // The month card's coins and price are added only while iv_23 is selected.
         if (view.findViewById(R.id.iv_23).isSelected()) {
-            float case_4 = 0;
+            float cardCoins = 0;
             try {
-                case_4 = Float.parseFloat(view.findViewById(R.id.tv_24).getTag().toString());
+                cardCoins = Float.parseFloat(view.findViewById(R.id.tv_24).getTag().toString());
             } catch (Exception e) {
             }
-            float case_5 = 0;
+            float cardPrice = 0;
             try {
-                case_5 = Float.parseFloat(view.findViewById(R.id.tv_22).getTag().toString());
+                cardPrice = Float.parseFloat(view.findViewById(R.id.tv_22).getTag().toString());
             } catch (Exception e) {
             }
-            total = total + case_4;
-            case_3 = case_3 + case_5;
+            total = total + cardCoins;
+            price = price + cardPrice;
         }
 
         ((TextView) view.findViewById(R.id.tv_31)).setText("合计：" + NumberUtils.format(total, 2) + "金币");
-        ((TextView) view.findViewById(R.id.tv_32)).setText(NumberUtils.format(case_3, 2));
+        ((TextView) view.findViewById(R.id.tv_32)).setText(NumberUtils.format(price, 2));
     }
 
     /**
@@ -1975,7 +1978,7 @@ public class DialogUtils {
             if (anyListener != null) {
                 anyListener.result("1");
             }
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
         tv_money.setText(coin);
@@ -1987,7 +1990,7 @@ public class DialogUtils {
                 anyListener.result("1");
                 dialog.dismiss();
             }
-        }, null, 17);
+        }, null, Gravity.CENTER);
         if (view == null) return;
         TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
         if (!StringUtils.isTrimEmpty(coin)) {
@@ -2008,7 +2011,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
         if (!StringUtils.isTrimEmpty(coin)) {
@@ -2028,7 +2031,7 @@ public class DialogUtils {
                 anyListener.result("1");
                 dialog.dismiss();
             }
-        }, null, 17);
+        }, null, Gravity.CENTER);
         if (view == null) return;
         TextView tv_describe = (TextView) view.findViewById(R.id.tv_describe);
         if (!StringUtils.isTrimEmpty(content)) {
@@ -2045,7 +2048,7 @@ public class DialogUtils {
             if (v.getId() == R.id.tv_agreement) {
                 RouterManager.Companion.h5Activity((Activity) context, "app/protocol/index.html", "用户充值协议", "", 0, "", "3", false, 0, R.color.white, false, R.color.white, false, R.color.white, true, true, false);
             }
-        }, null, 17);
+        }, null, Gravity.CENTER);
         if (view == null) return;
         TextView tv_pay_content = (TextView) view.findViewById(R.id.tv_pay_content);
         TextView tv_ali = (TextView) view.findViewById(R.id.tv_ali);
@@ -2110,7 +2113,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         if (type == 2) {
             ImageView img = view.findViewById(R.id.img);
@@ -2119,7 +2122,7 @@ public class DialogUtils {
                     .skipMemoryCache(true)
                     .listener(new RequestListener<GifDrawable>() {
                         @Override
-                        public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             return false;
                         }
 
@@ -2188,7 +2191,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
@@ -2320,7 +2323,7 @@ public class DialogUtils {
 
         @Override
         @SuppressLint("NewApi")
-        public void transformPage(@androidx.annotation.NonNull View page, float position) {
+        public void transformPage(@NonNull View page, float position) {
 
             float scaleValue = Math.max(min_scale, 1 - Math.abs(position));
             float rotation = 40 * Math.abs(position);
@@ -2352,7 +2355,7 @@ public class DialogUtils {
         private static final float MAX_SCALE = 1.0f;
 
         @Override
-        public void transformPage(@androidx.annotation.NonNull View view, float position) {
+        public void transformPage(@NonNull View view, float position) {
 
             if (position <= 1) {
                 // Only the upper bound is tested, so positions left of -1 follow the formula too.
@@ -2389,7 +2392,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17));
+        }, Gravity.CENTER));
         binding.tvTitle.setText("免打扰模式");
         binding.tvContent1.setText("接受缘分用户推送和金币充值提醒");
         binding.tvContent2.setText("您可以在我的-设置-免打扰设置开启或关闭");
@@ -2414,13 +2417,13 @@ public class DialogUtils {
      */
     public static void showPayFailedDialog(Context context, AnyListener anyListener) {
         ViewHolder viewData = new ViewHolder(R.layout.dialog_pay_failed_tips);
-        boolean[] isScureflag = {false};
+        boolean[] sureTapped = {false};
         DialogPlus.newDialog(context)
                 .setContentHolder(viewData)
                 .setContentBackgroundResource(R.color.transparent)
                 .setCancelable(true)
                 .setOnDismissListener(dialog -> {
-                    if (anyListener != null && isScureflag != null && isScureflag.length == 1 && isScureflag[0]) {
+                    if (anyListener != null && sureTapped != null && sureTapped.length == 1 && sureTapped[0]) {
                         anyListener.result("13");
                     } else {
                         showNextDialog();
@@ -2429,7 +2432,7 @@ public class DialogUtils {
                 .setGravity(Gravity.CENTER)
                 .setOnClickListener((dialog, v) -> {
                     if (v.getId() == R.id.dia_tv_sure) {
-                        isScureflag[0] = true;
+                        sureTapped[0] = true;
                         dialog.dismiss();
                     } else if (v.getId() == R.id.dia_tv_cancel) {
                         // Opens the chat with the customer-service IM account and clears that
@@ -2461,7 +2464,7 @@ public class DialogUtils {
             }
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         TextView tv_title = (TextView) (view.findViewById(R.id.tv_title));
         TextView tv_content = (TextView) (view.findViewById(R.id.tv_content));
@@ -2496,7 +2499,7 @@ public class DialogUtils {
                 RouterManager.Companion.openTurntable();
             }
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         if (view == null) return;
         Glide.with(context).load(new File(SPUtils.getInstance().getString("sp_key_turntable_file_name"))).into((ImageView) (view.findViewById(R.id.iv)));
         ((TextView) (view.findViewById(R.id.tv))).setText(content);
@@ -2511,7 +2514,7 @@ public class DialogUtils {
         View view = showCustomDialog(context, R.layout.dialog_set_chat_price, true, (dialog, v) -> {
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         DialogSetChatPriceBinding binding = DialogSetChatPriceBinding.bind(view);
         view.findFocus();
         if (type == 1) {
@@ -2547,7 +2550,7 @@ public class DialogUtils {
         View view = showCustomDialog(context, R.layout.dialog_set_chat_price_max, true, (dialog, v) -> {
         }, dialog -> {
             showNextDialog();
-        }, 17);
+        }, Gravity.CENTER);
         DialogSetChatPriceMaxBinding binding = DialogSetChatPriceMaxBinding.bind(view);
         binding.tvResetDefault.setOnClickListener(v -> {
             listener.select("default", 0);
