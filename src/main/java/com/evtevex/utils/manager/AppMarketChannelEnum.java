@@ -63,13 +63,12 @@ public enum AppMarketChannelEnum {
     }
 
     /**
-     * Despite the parameter name, the argument is tested against channelName, not code. Constants
-     * are tried in declaration order and the first hit returns. With no hit, APP_DEFALUT's 19 is
+     * Constants are tried in declaration order and the first hit returns. With no hit, APP_DEFALUT's 19 is
      * returned.
      */
-    public static int getAppMarketChannelEnumByCode(String code) {
+    public static int getCodeByChannelName(String channelName) {
         for (AppMarketChannelEnum typeEnum : AppMarketChannelEnum.values()) {
-            if (StringUtils.equals(typeEnum.channelName, code)) {
+            if (StringUtils.equals(typeEnum.channelName, channelName)) {
                 return typeEnum.code;
             }
         }

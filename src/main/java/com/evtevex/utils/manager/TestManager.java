@@ -69,9 +69,9 @@ public class TestManager {
                     RouterManager.Companion.openTurntable();
                     break;
                 case "同性别男":
-                    UserInfoBean userInfoBean2 = new UserInfoBean();
-                    userInfoBean2.uid = "718";
-                    RouterManager.Companion.openPersonalActivity2(userInfoBean2);
+                    UserInfoBean userInfoBean = new UserInfoBean();
+                    userInfoBean.uid = "718";
+                    RouterManager.Companion.openPersonalActivity2(userInfoBean);
                     break;
                 case "重连socket":
                     JWebSocketHelper.INSTANCE.reconnect();
@@ -156,8 +156,8 @@ public class TestManager {
         // invoke(null) to succeed. Any exception is swallowed, so a failure has no visible effect.
         try {
             Class<?> aClass = MessageNotification.class;
-            Method handleRoute = aClass.getMethod("clickCallNotification");
-            handleRoute.invoke(null);
+            Method clickCallNotification = aClass.getMethod("clickCallNotification");
+            clickCallNotification.invoke(null);
         } catch (Exception e) {
 
         }

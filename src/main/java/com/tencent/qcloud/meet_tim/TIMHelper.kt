@@ -3,6 +3,7 @@ package com.tencent.qcloud.meet_tim
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
@@ -98,26 +99,26 @@ object TIMHelper {
         when (V2TIMManager.getInstance().loginStatus) {
             V2TIMManager.V2TIM_STATUS_LOGINED -> {
                 L.m(MC.M_LOGIN, "已登录")
-                val st = V2TIMManager.getInstance().loginUser
+                val loginUser = V2TIMManager.getInstance().loginUser
                 // A session left from a different account is not reused. The app is logged out
                 // first, and only then is -2 reported.
-                if (st != UserManager.getUserId()) {
+                if (loginUser != UserManager.getUserId()) {
                     DialogMaker.dismissProgressDialog()
                     ExitLogin.exitLogin()
                     listener?.result(-2)
-                    LogManager.dumpLogToSDCard(LogManager.LOG_TYPE.TENCENT, "已登录 uid不对： 已登录的uid $st , 要登录的uid ${UserManager.getUserId()}", "登录IM 登录失败:")
+                    LogManager.dumpLogToSDCard(LogManager.LOG_TYPE.TENCENT, "已登录 uid不对： 已登录的uid $loginUser , 要登录的uid ${UserManager.getUserId()}", "登录IM 登录失败:")
                 } else {
                     listener?.result(1)
                 }
             }
             V2TIMManager.V2TIM_STATUS_LOGINING -> {
                 L.m(MC.M_LOGIN, "登录中")
-                val st = V2TIMManager.getInstance().loginUser
-                if (st != UserManager.getUserId()) {
+                val loginUser = V2TIMManager.getInstance().loginUser
+                if (loginUser != UserManager.getUserId()) {
                     DialogMaker.dismissProgressDialog()
                     ExitLogin.exitLogin()
                     listener?.result(-2)
-                    LogManager.dumpLogToSDCard(LogManager.LOG_TYPE.TENCENT, "登录中 uid不对： 登录中的uid $st , 要登录的uid ${UserManager.getUserId()}", "登录IM 登录失败:")
+                    LogManager.dumpLogToSDCard(LogManager.LOG_TYPE.TENCENT, "登录中 uid不对： 登录中的uid $loginUser , 要登录的uid ${UserManager.getUserId()}", "登录IM 登录失败:")
                 } else {
                     // Reports 2 without waiting for the login in progress to finish, so the caller
                     // has to handle the final state itself.
@@ -133,7 +134,7 @@ object TIMHelper {
                         listener?.result(-1)
                         LogManager.dumpLogToSDCard(LogManager.LOG_TYPE.TENCENT, "im_token 获取空 （uid: ${currentUserId}）", "登录IM 登录失败:")
                     } else {
-                        L.m(MC.M_LOGIN, "获取TOKEN,登录IM:::${"IM_ID:"}${currentUserId}")
+                        L.m(MC.M_LOGIN, "获取TOKEN,登录IM:::IM_ID:${currentUserId}")
                         TUIKit.login(currentUserId, token, object : IUIKitCallBack {
 
                             override fun onError(module: String?, code: Int, desc: String?) {
@@ -213,7 +214,7 @@ object TIMHelper {
                 // Message-warning defaults are set only on first login, so later logins keep the
                 // user's own settings.
                 if(firstLogin){
-                    L.m(MC.M_LOGIN, "获取TOKEN,登录IM:::${"成功"}  初始化消息通知开关")
+                    L.m(MC.M_LOGIN, "获取TOKEN,登录IM:::成功  初始化消息通知开关")
                     LocalSettingSp.initDefaultMsgWarning()
                 }
             }
@@ -323,8 +324,7 @@ object TIMHelper {
                 if (!StringUtils.isTrimEmpty(nickName)) {
                     TUIKitConfigs.getConfigs().generalConfig.userNickname = nickName
                 }
-                val listener = TUIKitLiveListenerManager.getInstance().baseCallListener
-                listener?.refreshUserInfo()
+                TUIKitLiveListenerManager.getInstance().baseCallListener?.refreshUserInfo()
             }
 
             override fun onError(code: Int, desc: String) {
@@ -398,12 +398,12 @@ object TIMHelper {
         } else {
             if (!PermissionUtilF.checkAudioCallPermission(listener)) return
         }
-        val model = UserModel()
-        model.userId = uid
-        model.userName = name
-        model.userAvatar = avatar
+        val callee = UserModel()
+        callee.userId = uid
+        callee.userName = name
+        callee.userAvatar = avatar
         val callUsers: MutableList<UserModel?> = ArrayList<UserModel?>()
-        callUsers.add(model)
+        callUsers.add(callee)
         // Dismissing first keeps a single progress dialog showing, even when the method runs again
         // from granted().
         DialogMaker.dismissProgressDialog()
@@ -503,7 +503,7 @@ object TIMHelper {
         // Sent as a Serializable extra under the "chatInfo" key.
         intent.putExtra("chatInfo", info as Serializable)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        com.blankj.utilcode.util.ActivityUtils.startActivity(intent, R.anim.slide_right_in_2, R.anim.slide_left_out_2)
+        ActivityUtils.startActivity(intent, R.anim.slide_right_in_2, R.anim.slide_left_out_2)
     }
 
 

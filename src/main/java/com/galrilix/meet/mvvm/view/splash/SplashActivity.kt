@@ -42,9 +42,9 @@ class SplashActivity : BaseActivity() {
 
     private val layoutId = R.layout.activity_splash
 
-    private var ignoreBack = false
+    private var immersive = false
 
-    private var animEnabled = true
+    private var immersionEnabled = true
 
     override fun readIntentExtras() {
         if (intent != null) {
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
                 // path with a 500 ms delay.
                 InitApp.init(application)
                 StartupHelper.prepare(this, object : AnyListener2<Int> {
-                    override fun result(integer: Int?) {
+                    override fun result(value: Int?) {
                         jumpTo(0, 500)
                     }
                 })
@@ -217,11 +217,11 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun isImmersive(): Boolean {
-        return ignoreBack
+        return immersive
     }
 
     override fun isImmersionEnabled(): Boolean {
-        return animEnabled
+        return immersionEnabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -246,7 +246,7 @@ class SplashActivity : BaseActivity() {
         // Routing starts only after startup preparation reports back; the reported value is
         // ignored.
         StartupHelper.prepare(this@SplashActivity, object : AnyListener2<Int> {
-            override fun result(integer: Int?) {
+            override fun result(value: Int?) {
                 handleLaunch()
             }
         })
