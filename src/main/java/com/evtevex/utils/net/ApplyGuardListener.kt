@@ -28,7 +28,7 @@ class ApplyGuardListener(private val anyListener: AnyListener2<GuardDialogBean>?
             BuryingPointManager.basePoint("u_Recharge_pop_up_Source", 1,
                     if (page==1) "6" else "7")
             ReChargeUtils.hikeDialog(FProcessUtil.getTopActivity(), true, false, object : AnyListener {
-                override fun result(str: Any?) {
+                override fun result(value: Any?) {
                     anyListener?.result(null)
                 }
             })

@@ -18,7 +18,7 @@ class ApplyMssionWhiteListener(private val anyListener: AnyListener2<Boolean>?) 
 		DialogMaker.dismissProgressDialog()
 	}
 
-	override fun onSuccess(o: String?) {
+	override fun onSuccess(data: String?) {
 		anyListener?.result(true)
 		DialogMaker.dismissProgressDialog()
 	}

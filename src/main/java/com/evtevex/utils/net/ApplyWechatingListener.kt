@@ -24,7 +24,7 @@ class ApplyWechatingListener(private val anyListener: AnyListener2<Boolean>?)
         if ("-7" == e.code) {
             BuryingPointManager.basePoint("u_Recharge_pop_up_Source", 1, "9")
             ReChargeUtils.hikeDialog(FProcessUtil.getTopActivity(), true, false, object : AnyListener {
-                override fun result(str: Any?) {}
+                override fun result(value: Any?) {}
             })
         } else if ("-8" == e.code) {
             RouterManager.setWechat(false, true)
@@ -40,7 +40,7 @@ class ApplyWechatingListener(private val anyListener: AnyListener2<Boolean>?)
         DialogMaker.dismissProgressDialog()
     }
 
-    override fun onSuccess(o: String?) {
+    override fun onSuccess(data: String?) {
         anyListener?.result(true)
         DialogMaker.dismissProgressDialog()
     }

@@ -108,8 +108,7 @@ object FNetUtils {
                 val endIndex = stringBuilder.indexOf("]")
                 inputStream.close()
                 // Keeps the brackets themselves in the returned text.
-                var result = stringBuilder.substring(startIndex, endIndex + 1)
-                listener?.result(result)
+                listener?.result(stringBuilder.substring(startIndex, endIndex + 1))
                 return
             }
             listener?.result("")

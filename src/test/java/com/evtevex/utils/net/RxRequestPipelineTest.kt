@@ -19,7 +19,7 @@ import com.evtevex.utils.manager.UserManager
 import com.evtevex.utils.net.rx.ResponseTransformer
 import com.evtevex.utils.net.rx.Rx
 import com.evtevex.utils.net.rx.RxRequestFunction
-import com.evtevex.utils.net.rx.RxRequestFunction_1
+import com.evtevex.utils.net.rx.FollowToUidFunction
 import com.evtevex.utils.net.rx.SchedulerProvider
 import com.galrilix.meet.mvvm.view.main.per.PerInfoEditActivity
 import io.reactivex.Flowable
@@ -88,7 +88,7 @@ class RxRequestPipelineTest {
         assertEquals("0", (http(Response.success(entity("0", "refused", null))) as ApiException).code)
         val notFound = Response.error<BaseEntity<String>>(404, "".toResponseBody(null))
         assertEquals("404", (http(notFound) as ApiException).code)
-        assertEquals("7", RxRequestFunction_1().apply(LJ_FollowBean().apply { touid = "7" }))
+        assertEquals("7", FollowToUidFunction().apply(LJ_FollowBean().apply { touid = "7" }))
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.evtevex.utils.util.JsonUtil;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
@@ -66,12 +65,11 @@ public class LogInterceptor implements Interceptor {
             BufferedSource source = originalResponse.body().source();
             source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = source.getBuffer();
-            Charset UTF8 = StandardCharsets.UTF_8;
             // Reading a clone leaves the buffered bytes in place, so the caller still receives the
             // full body.
-            String rResult = buffer.clone().readString(UTF8);
+            String responseBody = buffer.clone().readString(StandardCharsets.UTF_8);
             showLogCompletion(JsonUtil.formatJson(" \n----------------------------发送请求----------------------------\n" +
-                    request.url() + "\n请求头：\n" + request.headers() + "\n请求参数：\n" + bodyToString(request) + "\n返回数据：\n" + rResult + "\n----------------------------完成----------------------------\n "));
+                    request.url() + "\n请求头：\n" + request.headers() + "\n请求参数：\n" + bodyToString(request) + "\n返回数据：\n" + responseBody + "\n----------------------------完成----------------------------\n "));
         } catch (Exception e) {
             e.printStackTrace();
         }

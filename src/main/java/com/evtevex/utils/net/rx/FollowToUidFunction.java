@@ -4,7 +4,7 @@ import com.evtevex.utils.bean.LJ_FollowBean;
 
 import io.reactivex.functions.Function;
 
-public class RxRequestFunction_1 implements Function<LJ_FollowBean, String> {
+public class FollowToUidFunction implements Function<LJ_FollowBean, String> {
 
     @Override
     public String apply(LJ_FollowBean response) {

@@ -48,9 +48,8 @@ public class ResponseTransformer {
                 } else if (response.body().data != null && "1".equals(response.body().code)) {
                     return Observable.just(response.body().data);
                 } else if (response.body().code.equals("2") && response.body().data != null) {
-                    T data = response.body().data;
                     // Code "2" keeps its data inside the exception.
-                    return Observable.error(new ApiException(response.body().code, response.body().msg, data));
+                    return Observable.error(new ApiException(response.body().code, response.body().msg, response.body().data));
                 } else {
                     return Observable.error(new ApiException(response.body().code, response.body().msg));
                 }

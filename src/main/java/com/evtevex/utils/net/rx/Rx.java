@@ -2,6 +2,8 @@ package com.evtevex.utils.net.rx;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Rx工具类
@@ -14,6 +16,6 @@ public class Rx {
      */
     public static <T> FlowableTransformer<T, T> io() {
         // A new transformer is built on each call; nothing is shared.
-        return upstream -> upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

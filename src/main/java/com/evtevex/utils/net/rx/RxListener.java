@@ -7,11 +7,13 @@ import com.evtevex.utils.util.TFactory;
 
 import org.jetbrains.annotations.NotNull;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 /**
  * 回调的封装
  */
 
-public abstract class RxListener<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
+public abstract class RxListener<T> extends DisposableSubscriber<T> {
 
     /**
      * 数据请求失败

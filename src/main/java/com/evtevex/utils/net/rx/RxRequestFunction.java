@@ -30,8 +30,7 @@ public class RxRequestFunction<T> implements Function<BaseEntity<T>, T> {
         if (response.data != null && "1".equals(response.code)) {
             return response.data;
         } else if (response.code.equals("2") && response.data != null) {
-            T data = response.data;
-            throw new ApiException(response.code, response.msg, data);
+            throw new ApiException(response.code, response.msg, response.data);
         } else {
             throw new ApiException(response.code, response.msg);
         }

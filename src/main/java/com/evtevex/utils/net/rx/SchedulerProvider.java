@@ -2,6 +2,7 @@ package com.evtevex.utils.net.rx;
 
 import io.reactivex.Scheduler;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,7 +31,7 @@ public class SchedulerProvider {
     }
 
     public Scheduler ui() {
-        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        return AndroidSchedulers.mainThread();
     }
 
     public Scheduler computation() {
