@@ -26,7 +26,7 @@ class RankingIntimateListAdapter(private val usersListTo: MutableList<UsersListT
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mContext = holder.binding.root.context
-        val date = usersListTo[position]
+        val item = usersListTo[position]
         // The rank is 1-based, so position 0 shows "NO.1". It is set on every row, but rows from
         // position 3 on hide it.
         holder.binding.tvOrderNum.text = "NO.${position + 1}"
@@ -40,18 +40,18 @@ class RankingIntimateListAdapter(private val usersListTo: MutableList<UsersListT
                 holder.binding.rlNo3.visibility = View.GONE
                 holder.binding.tvOrderNum.visibility = View.VISIBLE
                 holder.binding.tvIntimate2.visibility = View.GONE
-                holder.binding.tvToName1.text = date.to_nickname
-                holder.binding.tvName1.text = date.nickname
+                holder.binding.tvToName1.text = item.to_nickname
+                holder.binding.tvName1.text = item.nickname
                 Glide.with(mContext)
-                    .load(InitBean.imgAddPrefix(date.head_portrait, 100, 100))
+                    .load(InitBean.imgAddPrefix(item.head_portrait, 100, 100))
                     .centerCrop()
                     .into(holder.binding.ivHead1)
                 Glide.with(mContext)
-                    .load(InitBean.imgAddPrefix(date.to_head_portrait, 100, 100))
+                    .load(InitBean.imgAddPrefix(item.to_head_portrait, 100, 100))
                     .centerCrop()
                     .into(holder.binding.ivToHead1)
                 // An index_mark of 87 is shown as "87°".
-                holder.binding.tvIntimate1.text = "${date.index_mark}°"
+                holder.binding.tvIntimate1.text = "${item.index_mark}°"
             }
             1, 2 -> {
                 holder.binding.rlNo1.visibility = View.GONE
@@ -59,17 +59,17 @@ class RankingIntimateListAdapter(private val usersListTo: MutableList<UsersListT
                 holder.binding.rlNo3.visibility = View.GONE
                 holder.binding.tvOrderNum.visibility = View.VISIBLE
                 holder.binding.tvIntimate2.visibility = View.VISIBLE
-                holder.binding.tvToName2.text = date.to_nickname
-                holder.binding.tvName2.text = date.nickname
+                holder.binding.tvToName2.text = item.to_nickname
+                holder.binding.tvName2.text = item.nickname
                 Glide.with(mContext)
-                    .load(InitBean.imgAddPrefix(date.head_portrait, 100, 100))
+                    .load(InitBean.imgAddPrefix(item.head_portrait, 100, 100))
                     .centerCrop()
                     .into(holder.binding.ivHead2)
                 Glide.with(mContext)
-                    .load(InitBean.imgAddPrefix(date.to_head_portrait, 100, 100))
+                    .load(InitBean.imgAddPrefix(item.to_head_portrait, 100, 100))
                     .centerCrop()
                     .into(holder.binding.ivToHead2)
-                holder.binding.tvIntimate2.text = "${date.index_mark}°"
+                holder.binding.tvIntimate2.text = "${item.index_mark}°"
 
             }
             else -> {
@@ -80,17 +80,17 @@ class RankingIntimateListAdapter(private val usersListTo: MutableList<UsersListT
                 holder.binding.rlNo3.visibility = View.VISIBLE
                 holder.binding.tvOrderNum.visibility = View.GONE
                 holder.binding.tvIntimate2.visibility = View.GONE
-                holder.binding.tvToName3.text = date.to_nickname
-                holder.binding.tvName3.text = date.nickname
+                holder.binding.tvToName3.text = item.to_nickname
+                holder.binding.tvName3.text = item.nickname
                 Glide.with(mContext)
-                    .load(InitBean.imgAddPrefix(date.head_portrait, 100, 100))
+                    .load(InitBean.imgAddPrefix(item.head_portrait, 100, 100))
                     .centerCrop()
                     .into(holder.binding.ivHead3)
                 Glide.with(mContext)
-                    .load(InitBean.imgAddPrefix(date.to_head_portrait, 100, 100))
+                    .load(InitBean.imgAddPrefix(item.to_head_portrait, 100, 100))
                     .centerCrop()
                     .into(holder.binding.ivToHead3)
-                holder.binding.tvIntimate3.text = "${date.index_mark}°"
+                holder.binding.tvIntimate3.text = "${item.index_mark}°"
             }
         }
     }
@@ -98,15 +98,13 @@ class RankingIntimateListAdapter(private val usersListTo: MutableList<UsersListT
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflating without a parent means the layout_* attributes on the item root are not
         // applied, and RecyclerView gives the row default LayoutParams.
-        val viewHolder =
-            ViewHolder(
+        return ViewHolder(
                 ItemRankingIntimateBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     )
                 )
             )
-        return viewHolder
     }
 
     /**

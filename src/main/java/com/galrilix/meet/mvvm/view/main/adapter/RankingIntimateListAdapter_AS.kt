@@ -21,12 +21,12 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mContext = holder.binding.root.context
-        val date = usersListTo[position]
+        val item = usersListTo[position]
         // Both avatars get the same size, border and white colour arguments. Keep this call and
         // the next one in step.
         ImageLoaderUtils.displayImageBorder(
             mContext,
-            date.head_portrait + InitBean.compressSuffixes(100, 100),
+            item.head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivHead,
             SizeUtils.dp2px(20f),
             SizeUtils.dp2px(2f),
@@ -36,7 +36,7 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
         )
         ImageLoaderUtils.displayImageBorder(
             mContext,
-            date.to_head_portrait + InitBean.compressSuffixes(100, 100),
+            item.to_head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivToHead,
             SizeUtils.dp2px(20f),
             SizeUtils.dp2px(2f),
@@ -44,25 +44,23 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
             false,
             "#ffffff"
         )
-        holder.binding.tvName.text = "${date.nickname}"
-        holder.binding.tvToName.text = "${date.to_nickname}"
+        holder.binding.tvName.text = "${item.nickname}"
+        holder.binding.tvToName.text = "${item.to_nickname}"
         // An index_mark of 87 is shown as "亲密度87".
-        holder.binding.tvIntimate.text = "亲密度${date.index_mark}"
+        holder.binding.tvIntimate.text = "亲密度${item.index_mark}"
         // the first three places are shown elsewhere, so this list starts at 4
         holder.binding.tvRank.text = "${position + 4}"
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHolder =
-            ViewHolder(
+        return ViewHolder(
                 ItemRankingIntimateAsBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     )
                 )
             )
-        return viewHolder
     }
 
     override fun getItemCount(): Int = usersListTo.size

@@ -27,11 +27,11 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val mContext = holder.binding.root.context
-        val date = usersListTo[position]
+        val item = usersListTo[position]
         // As in the _AS list, the 100f and 2f here are dp, converted once by SizeUtils.dp2px.
         ImageLoaderUtils.displayImageBorder(
             mContext,
-            date.to_head_portrait + InitBean.compressSuffixes(100, 100),
+            item.to_head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivToHead,
             SizeUtils.dp2px(100f),
             SizeUtils.dp2px(2f),
@@ -41,7 +41,7 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
         )
         ImageLoaderUtils.displayImageBorder(
             mContext,
-            date.head_portrait + InitBean.compressSuffixes(100, 100),
+            item.head_portrait + InitBean.compressSuffixes(100, 100),
             holder.binding.ivHead,
             SizeUtils.dp2px(100f),
             SizeUtils.dp2px(2f),
@@ -50,8 +50,8 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
             "#ffffff"
         )
         // A to_nickname of "A" with a nickname of "B" shows "A&B".
-        holder.binding.tvName.text = "${date.to_nickname}&${date.nickname}"
-        holder.binding.tvIntimate.text = "亲密度${date.index_mark}"
+        holder.binding.tvName.text = "${item.to_nickname}&${item.nickname}"
+        holder.binding.tvIntimate.text = "亲密度${item.index_mark}"
         // Each branch sets the visibility of both tvOrderNu and ivOrderNu. Recycled holders would
         // otherwise carry a medal or a number over from an earlier row.
         when (position) {
@@ -80,15 +80,13 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewHolder =
-            ViewHolder(
+        return ViewHolder(
                 ItemRankingIntimateForBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     )
                 )
             )
-        return viewHolder
     }
 
     override fun getItemCount(): Int = usersListTo.size

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.ActivityUtils
 import com.gdyffs.comemeet.R
 import com.google.android.material.tabs.TabLayout
 import com.galrilix.meet.databinding.FragmentRankingListBinding
@@ -121,7 +122,7 @@ class RankingListFragment : CoreBaseFragment() {
     override fun initBaseView(rootView: View) {
         view?.findViewById<View>(R.id.tv_setting_btn)?.let {
             it.setOnClickListener2 {
-                com.blankj.utilcode.util.ActivityUtils.startActivity(SettingSVipActivity::class.java)
+                ActivityUtils.startActivity(SettingSVipActivity::class.java)
             }
         }
         val headView = view?.findViewById<ImageView>(com.evtevex.utils.R.id.ifv_head_title_view)

@@ -29,7 +29,7 @@ class PersonalMomentFragment : BaseVmFragment<MomentsViewModel>() {
      * adapter positions below.
      */
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    val adapter2: PiazzaAdapter by lazy{
+    val momentsAdapter: PiazzaAdapter by lazy{
         PiazzaAdapter(mViewModel, this, true).apply {
             setNewInstance(mViewModel.moments)
         }
@@ -45,14 +45,14 @@ override fun initView() {
 
 
     fun initRecyclerView() = with<View,Unit>(requireView()) {
-        val recyclerView1 = findViewById<RecyclerView>(R.id.rv)
+        val recyclerView = findViewById<RecyclerView>(R.id.rv)
 
         // The adapter is attached only once, so calling initView again keeps the existing adapter
         // and layout manager.
-        if (recyclerView1.adapter==null){
+        if (recyclerView.adapter==null){
             // 数据适配器
-            recyclerView1.layoutManager = LinearLayoutManager(this.context)
-            recyclerView1.adapter = adapter2
+            recyclerView.layoutManager = LinearLayoutManager(this.context)
+            recyclerView.adapter = momentsAdapter
         }
     }
 
@@ -71,7 +71,7 @@ override fun initView() {
     }
 
     override fun initObserver() {
-        MomentsEvent.register(this, mViewModel, adapter2)
+        MomentsEvent.register(this, mViewModel, momentsAdapter)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,22 +84,21 @@ override fun initView() {
             val position = mViewModel.moments.indexOfFirst { it.id == moment?.id }
             if (position >= 0) {
                 if (delete) {
-                    adapter2.remove(moment!!)
+                    momentsAdapter.remove(moment!!)
                 } else {
                     moment?.apply {
-                        adapter2.setData(position, this)
+                        momentsAdapter.setData(position, this)
                     }
                 }
             } else {
                 if (!delete) {
-                    adapter2.addData(0, moment!!)
+                    momentsAdapter.addData(0, moment!!)
                     if (mViewModel.moments.size < 1) onLoadSuccess(false, false)
                 }
             }
         } else if (resultCode == 311) {
             // Code 311 passes the "data" string straight to the adapter.
-            val repeat = data?.getStringExtra("data")
-            adapter2.onResultData(repeat)
+            momentsAdapter.onResultData(data?.getStringExtra("data"))
         }
     }
 

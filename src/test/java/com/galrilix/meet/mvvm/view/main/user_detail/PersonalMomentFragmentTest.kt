@@ -35,36 +35,36 @@ class PersonalMomentFragmentTest {
     }
 
     private fun moment(id: String, content: String = "") = MomentsBean().apply { this.id = id; this.content = content }
-    private fun ids(f: PersonalMomentFragment) = f.adapter2.data.map { it.id }
+    private fun ids(f: PersonalMomentFragment) = f.momentsAdapter.data.map { it.id }
 
     @Test
     fun ownMomentsLoadIntoThePiazzaAdapterAndFollowResultEvents() {
         SPUtils.getInstance().clear()
         StandIn.loginAs("1")
         val own = page("1")
-        StandIn.until { own.adapter2.data.size == 2 }
+        StandIn.until { own.momentsAdapter.data.size == 2 }
         assertEquals(listOf("11", "12"), ids(own))
         val rv = own.requireView().findViewById<RecyclerView>(R.id.rv)
-        val row = own.adapter2.createViewHolder(rv, own.adapter2.getItemViewType(0)).also { own.adapter2.bindViewHolder(it, 0) }.itemView
+        val row = own.momentsAdapter.createViewHolder(rv, own.momentsAdapter.getItemViewType(0)).also { own.momentsAdapter.bindViewHolder(it, 0) }.itemView
         assertEquals("今天天气不错", row.findViewById<TextView>(R.id.tv_content).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tv_date).text.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}(:\\d{2})?")))
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.ll_user, R.id.iv_image).map { row.findViewById<View>(it).visibility })
 
         post(304, Intent().putExtra("moment", moment("12", "周末去看海")))
-        assertEquals("周末去看海", own.adapter2.data[1].content)
+        assertEquals("周末去看海", own.momentsAdapter.data[1].content)
         post(305, Intent().putExtra("moment", moment("99", "新动态")))
         assertEquals(listOf("99", "11", "12"), ids(own))
         post(305, Intent().putExtra("moment", moment("11")).putExtra("del", true))
         assertEquals(listOf("99", "12"), ids(own))
         post(311, Intent().putExtra("data", """{"id":"99","content":"改过"}"""))
-        assertEquals("改过", own.adapter2.data[0].content)
+        assertEquals("改过", own.momentsAdapter.data[0].content)
 
         // on another user's page only 311 arrives
         val other = page("3")
-        StandIn.until { other.adapter2.data.size == 1 }
+        StandIn.until { other.momentsAdapter.data.size == 1 }
         post(305, Intent().putExtra("moment", moment("13")).putExtra("del", true))
         assertEquals(listOf("13"), ids(other))
         post(311, Intent().putExtra("data", """{"id":"13","content":"改过"}"""))
-        assertEquals("改过", other.adapter2.data[0].content)
+        assertEquals("改过", other.momentsAdapter.data[0].content)
     }
 }

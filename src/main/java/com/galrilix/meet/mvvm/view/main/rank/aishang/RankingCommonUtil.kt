@@ -12,8 +12,8 @@ object RankingCommonUtil {
      * rest. Example: 5 users gives 2 back; 2 users hides rta3 and gives an empty list. With show
      * false, the full copy comes back and no views change.
      */
-    fun bindTopThree(l:List<UsersListTo>,v: View?,show:Boolean):List<UsersListTo>{
-        val list = l.toMutableList()
+    fun bindTopThree(users:List<UsersListTo>,v: View?,show:Boolean):List<UsersListTo>{
+        val list = users.toMutableList()
         if (show) {
             // Removal happens even when v is null, so the returned list still excludes the top
             // three.
