@@ -21,7 +21,7 @@ object HtmlHelper {
     fun toSpanned(source: String): Spanned {
         // API 24 is Android N, where the flag overload was added. Legacy mode keeps the parsing of
         // the older call.
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(source)

@@ -99,10 +99,10 @@ object PictureHelper {
     fun openPickerWithPermission(context: Activity, requestCode: Int, maxSelectNum: Int, enableCrop: Boolean) {
         // A true result is treated as permissions already held, and the picker opens right away.
         // Otherwise the picker opens only from PermissionCallback.granted.
-        val needShowDialog = PermissionUtilF.checkCameraAndStoragePermission(
+        val granted = PermissionUtilF.checkCameraAndStoragePermission(
             PermissionCallback(context, requestCode, maxSelectNum, enableCrop)
         )
-        if (needShowDialog) {
+        if (granted) {
             launchPicker(context, requestCode, maxSelectNum, enableCrop)
         }
     }

@@ -62,14 +62,14 @@ object VideoOverlayHelper {
         val activity = FProcessUtil.topActivity
         // The overlay attaches to the content frame of the current top activity. The passed
         // context is used only for loading the cover.
-        val linearLayout = (activity.window.decorView as ViewGroup)
+        val contentView = (activity.window.decorView as ViewGroup)
             .findViewById<FrameLayout>(android.R.id.content)
-        linearLayout.addView(frameLayout)
+        contentView.addView(frameLayout)
 
         // 点击浮层移除浮层
         frameLayout.setOnClickListener {
             // A tap anywhere on the overlay removes it.
-            linearLayout.removeView(frameLayout)
+            contentView.removeView(frameLayout)
         }
     }
 

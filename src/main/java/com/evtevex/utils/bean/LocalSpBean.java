@@ -11,8 +11,7 @@ public class LocalSpBean {
      * May return null; the save helpers below create a new bean in that case.
      */
     public static LocalSpBean getLocalSpBean() {
-        LocalSpBean bean = JSON.parseObject(SpKeyConfig.INSTANCE.commonLocalValue(), LocalSpBean.class);
-        return bean;
+        return JSON.parseObject(SpKeyConfig.INSTANCE.commonLocalValue(), LocalSpBean.class);
     }
 
     public static LocalSpBean getInstance() {

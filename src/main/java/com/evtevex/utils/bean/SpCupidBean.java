@@ -174,24 +174,17 @@ public class SpCupidBean {
             }
         }
 
-        long maxTime = 0;
         // Collections.max throws on an empty list, hence the early return of 0.
         if (list.size() < 1) {
             return 0;
         }
-        maxTime = Collections.max(list);
-        return maxTime;
+        return Collections.max(list);
     }
 
     public static boolean todayOpen(String uid) {
-        long millon = getLastLoginOrOpenAppTime(uid);
+        long seconds = getLastLoginOrOpenAppTime(uid);
         // Stored times are seconds, so they are multiplied by 1000 before the day check.
-        boolean isToday = DateUtils.isToday(DateUtils.getMillon(millon * 1000), "yyyy-MM-dd HH:mm");//是同一天吗
-        if (isToday) {
-            return true;
-        } else {
-            return false;
-        }
+        return DateUtils.isToday(DateUtils.getMillon(seconds * 1000), "yyyy-MM-dd HH:mm");//是同一天吗
     }
 
     /**
@@ -222,12 +215,10 @@ public class SpCupidBean {
             }
         }
 
-        long maxTime = 0;
         if (list.size() < 1) {
             return 0;
         }
-        maxTime = Collections.max(list);
-        return maxTime;
+        return Collections.max(list);
     }
 
     /**
@@ -258,12 +249,10 @@ public class SpCupidBean {
             }
         }
 
-        long maxTime = 0;
         if (list.size() < 1) {
             return 0;
         }
-        maxTime = Collections.max(list);
-        return maxTime;
+        return Collections.max(list);
     }
 
     /**
@@ -298,12 +287,11 @@ public class SpCupidBean {
             }
         }
 
-        long maxTime = 0;
         if (list.size() < 1) {
             return lastLoginOrOpenTime;
         }
         //前台时间和进入app时间，取较大值
-        maxTime = Collections.max(list);
+        long maxTime = Collections.max(list);
         // Foreground 100 and login 150 give 150.
         maxTime = Math.max(maxTime, lastLoginOrOpenTime);
         return maxTime;

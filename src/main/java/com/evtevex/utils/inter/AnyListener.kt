@@ -5,6 +5,6 @@ package com.evtevex.utils.inter
  */
 interface AnyListener {
 
-    fun result(str: Any?)
+    fun result(value: Any?)
 
 }

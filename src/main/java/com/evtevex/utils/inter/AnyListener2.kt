@@ -5,6 +5,6 @@ package com.evtevex.utils.inter
  */
 interface AnyListener2<T> {
 
-    fun result(str: T?)
+    fun result(value: T?)
 
 }
