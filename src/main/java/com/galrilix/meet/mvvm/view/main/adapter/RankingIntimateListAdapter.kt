@@ -99,12 +99,12 @@ class RankingIntimateListAdapter(private val usersListTo: MutableList<UsersListT
         // Inflating without a parent means the layout_* attributes on the item root are not
         // applied, and RecyclerView gives the row default LayoutParams.
         return ViewHolder(
-                ItemRankingIntimateBinding.inflate(
-                    LayoutInflater.from(
-                        parent.context
-                    )
+            ItemRankingIntimateBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
                 )
             )
+        )
     }
 
     /**

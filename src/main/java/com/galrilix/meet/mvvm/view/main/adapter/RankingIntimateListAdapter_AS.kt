@@ -55,12 +55,12 @@ class RankingIntimateListAdapter_AS(private val usersListTo: MutableList<UsersLi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-                ItemRankingIntimateAsBinding.inflate(
-                    LayoutInflater.from(
-                        parent.context
-                    )
+            ItemRankingIntimateAsBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
                 )
             )
+        )
     }
 
     override fun getItemCount(): Int = usersListTo.size

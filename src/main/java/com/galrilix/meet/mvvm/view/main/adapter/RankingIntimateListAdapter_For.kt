@@ -81,12 +81,12 @@ class RankingIntimateListAdapter_For(private val usersListTo: MutableList<UsersL
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-                ItemRankingIntimateForBinding.inflate(
-                    LayoutInflater.from(
-                        parent.context
-                    )
+            ItemRankingIntimateForBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
                 )
             )
+        )
     }
 
     override fun getItemCount(): Int = usersListTo.size
